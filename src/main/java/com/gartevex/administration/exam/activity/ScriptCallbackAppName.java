@@ -1,0 +1,20 @@
+package com.gartevex.administration.exam.activity;
+
+import android.webkit.ValueCallback;
+
+/**
+ * One shared instance serves every textModify call. Results are discarded.
+ */
+final class ScriptCallbackAppName<T> implements ValueCallback<String> {
+    public static final ScriptCallbackAppName INSTANCE;
+
+    static {
+        ScriptCallbackAppName i = new ScriptCallbackAppName<>();
+        INSTANCE = i;
+    }
+
+    @Override
+    public final void onReceiveValue(String str) {
+        // The script result is not used.
+    }
+}

@@ -1,0 +1,20 @@
+package com.gartevex.administration.exam.activity;
+
+import android.webkit.ValueCallback;
+
+/**
+ * One shared instance serves every setCompany call. Results are discarded.
+ */
+final class ScriptCallbackCompany<T> implements ValueCallback<String> {
+    public static final ScriptCallbackCompany INSTANCE;
+
+    static {
+        ScriptCallbackCompany i = new ScriptCallbackCompany<>();
+        INSTANCE = i;
+    }
+
+    @Override
+    public final void onReceiveValue(String str) {
+        // The script result is not used.
+    }
+}

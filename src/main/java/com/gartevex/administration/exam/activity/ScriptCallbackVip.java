@@ -1,0 +1,20 @@
+package com.gartevex.administration.exam.activity;
+
+import android.webkit.ValueCallback;
+
+/**
+ * One shared instance serves every setVipContent call. Results are discarded.
+ */
+final class ScriptCallbackVip<T> implements ValueCallback<String> {
+    public static final ScriptCallbackVip INSTANCE;
+
+static {
+    ScriptCallbackVip i = new ScriptCallbackVip<>();
+        INSTANCE = i;
+    }
+
+    @Override
+    public final void onReceiveValue(String str) {
+        // The script result is not used.
+    }
+}

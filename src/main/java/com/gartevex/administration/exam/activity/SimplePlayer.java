@@ -1,0 +1,97 @@
+package com.gartevex.administration.exam.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.gartevex.administration.exam.R;
+import com.gartevex.administration.exam.ViewIds;
+import com.gartevex.administration.exam.ads.BaseAdActivity;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
+import com.xiao.nicevideoplayer.f_2;
+
+import java.util.HashMap;
+
+/**
+ * Plays the video at the "url" extra, with the "title" extra shown in both the top bar and the
+ * controller. Banner and full-screen ads are shown alongside.
+ */
+public final class SimplePlayer extends BaseAdActivity {
+    private HashMap viewCache;
+
+    @Override
+    protected void handleBack() {
+        // Without a player view in the layout, back falls through to the default handling.
+        if (((NiceVideoPlayer) findViewCached(ViewIds.videoPlayer)) == null) {
+            super.handleBack();
+            return;
+        }
+        NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) findViewCached(ViewIds.videoPlayer);
+        // While e() holds, back is handed to the player and the screen stays open. Otherwise the
+        // screen closes as usual.
+        if (niceVideoPlayer.e()) {
+            ((NiceVideoPlayer) findViewCached(ViewIds.videoPlayer)).a();
+        } else {
+            super.handleBack();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_simple_player;
+    }
+
+    @Override
+    protected boolean isTransparentStatus() {
+        return false;
+    }
+
+    @Override
+    protected void initView() {
+        initPlayer();
+        showBannerAd((FrameLayout) findViewCached(ViewIds.bannerContainer));
+        showFullScreenAd();
+    }
+
+    public View findViewCached(final int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public void initPlayer() {
+        // getStringExtra returns null for an absent extra. Both values are passed on unchanged.
+        final String stringExtra2 = getIntent().getStringExtra("title");
+        final String stringExtra = getIntent().getStringExtra("url");
+        final QMUITopBarLayout topBarLayout = (QMUITopBarLayout) findViewCached(ViewIds.topBar);
+        topBarLayout.t(stringExtra2);
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).q().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SimplePlayer.this.finish();
+            }
+        });
+        final NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) findViewCached(ViewIds.videoPlayer);
+        niceVideoPlayer.setPlayerType(222);
+        ((NiceVideoPlayer) findViewCached(ViewIds.videoPlayer)).l(stringExtra, null);
+        final TxVideoPlayerController txVideoPlayerController = new TxVideoPlayerController(this);
+        txVideoPlayerController.setTitle(stringExtra2);
+        txVideoPlayerController.setImage(R.drawable.player_default_cover);
+        ((NiceVideoPlayer) findViewCached(ViewIds.videoPlayer)).setController(txVideoPlayerController);
+        ((NiceVideoPlayer) findViewCached(ViewIds.videoPlayer)).start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Runs before super.onDestroy(), while the activity is still alive.
+        f_2.a().b();
+        super.onDestroy();
+    }
+}

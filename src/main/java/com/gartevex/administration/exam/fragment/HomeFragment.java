@@ -1,0 +1,209 @@
+package com.gartevex.administration.exam.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.c.d_2;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.gartevex.administration.exam.R;
+import com.gartevex.administration.exam.ViewIds;
+import com.gartevex.administration.exam.activity.MinescActivity;
+import com.gartevex.administration.exam.activity.SimplePlayer;
+import com.gartevex.administration.exam.activity.ZjlxActivity;
+import com.gartevex.administration.exam.adapter.AudioAdapter;
+import com.gartevex.administration.exam.ads.BaseAdFragment;
+import com.gartevex.administration.exam.storage.FileListCallback;
+import com.gartevex.administration.exam.storage.OssFile;
+import com.gartevex.administration.exam.storage.OssManager;
+
+import h.i_2;
+import h.m;
+import h.x.d.j_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class HomeFragment extends BaseAdFragment {
+    public static final ArrayList<OssFile> getDataList(HomeFragment fragment) {
+        return fragment.dataList;
+    }
+
+    /**
+     * Both folder listings append here and the list is never emptied. The order of items is the
+     * order in which the two callbacks arrive.
+     */
+    private ArrayList<OssFile> dataList = new ArrayList<>();
+    private AudioAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    protected void initData() {
+        QMUIAlphaImageButton practiceButton = (QMUIAlphaImageButton)getCachedView(ViewIds.btn_practice);
+        practiceButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // Practice and past papers open the same ZjlxActivity; only the title extra
+                // differs.
+                org.jetbrains.anko.b.a.c(requireActivity(), ZjlxActivity.class, new i_2[]{m.a("title", "考点练习")});
+            }
+        });
+
+        QMUIAlphaImageButton pastPapersButton = (QMUIAlphaImageButton)getCachedView(ViewIds.btn_past_papers);
+        pastPapersButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                org.jetbrains.anko.b.a.c(requireActivity(), ZjlxActivity.class, new i_2[]{m.a("title", "历年真题")});
+            }
+        });
+
+        QMUIAlphaImageButton wrongQuestionsButton = (QMUIAlphaImageButton)getCachedView(ViewIds.btn_wrong_questions);
+        wrongQuestionsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // MinescActivity gets a filter string in querystr. Wrong questions and favorites
+                // differ only in that string and the title.
+                org.jetbrains.anko.b.a.c(requireActivity(), MinescActivity.class, new i_2[]{m.a("querystr", "selecttype = 2"), m.a("title", "错题集")});
+            }
+        });
+
+        QMUIAlphaImageButton favoritesButton = (QMUIAlphaImageButton)getCachedView(ViewIds.btn_favorites);
+        favoritesButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                org.jetbrains.anko.b.a.c(requireActivity(), MinescActivity.class, new i_2[]{m.a("querystr", "isfar = 1"), m.a("title", "收藏夹")});
+            }
+        });
+        RecyclerView rv=(RecyclerView)getCachedView(ViewIds.home_rv);
+        rv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        // The adapter starts empty and is filled by the loadVideoList callbacks.
+        AudioAdapter adpter=new AudioAdapter(new ArrayList<OssFile>());
+        this.adapter = adpter;
+        RecyclerView adapterView = (RecyclerView)this.getCachedView(ViewIds.home_rv);
+        adapterView.setAdapter(this.adapter);
+        RecyclerView visibleView = (RecyclerView)this.getCachedView(ViewIds.home_rv);
+        j_2.d(visibleView, "home_rv");
+        visibleView.setVisibility(0);
+        // Must stay after the adapter is assigned, because the callbacks go through getAdapter,
+        // which throws NullPointerException while adapter is null.
+        loadVideoList();
+        com.chad.library.a.a.a adapter;
+        adapter = this.adapter;
+        adapter.N((d_2)(new d_2() {
+            @Override
+            public final void c(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
+                j_2.e(adapter, "adapter");
+                j_2.e(view, "view");
+                // The clicked item is stored before startDetail so that onAdComplete can read its
+                // title and url.
+                Object item = getAdapter(HomeFragment.this).w(position);
+                j_2.d(item, "adpter.getItem(position)");
+                setSelectedItem(HomeFragment.this, (OssFile) item);
+                startDetail(HomeFragment.this, true, true);
+            }
+        }));
+    }
+
+
+    public void clearCache() {
+        if(null != cacheViews) {
+            cacheViews.clear();
+        }
+    }
+
+    /**
+     * Caches lookups by id. It returns null while there is no view. A null lookup is stored, but
+     * it counts as a miss next time and is looked up again.
+     */
+    public View getCachedView(int mId) {
+        if(cacheViews == null)
+            cacheViews = new HashMap();
+        View mContent = (View) cacheViews.get(mId);
+        if(mContent == null) {
+            View view = this.getView();
+            if(view == null)
+                return null;
+            mContent = view.findViewById(mId);
+            cacheViews.put(mId, mContent);
+        }
+        return mContent;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The cache is emptied so that views from the destroyed hierarchy are not handed out
+        // again.
+        clearCache();
+    }
+
+    public static final void startDetail(HomeFragment fragment, boolean word, boolean submit) {
+        fragment.showAdOrVipGate(word, submit);
+    }
+
+    public static final AudioAdapter getAdapter(HomeFragment fragment) {
+        AudioAdapter adapter = fragment.adapter;
+        if (adapter == null) {
+            j_2.t("adpter");
+            throw null;
+        }
+
+        return adapter;
+    }
+
+    private final void loadVideoList() {
+
+        OssManager.getInstance().listFiles("video/税务师/税法一/", (FileListCallback)(new FileListCallback() {
+            @Override
+            public final void onResult(Object it) {
+                // A null result leaves the list and the adapter unchanged. A non-null result is
+                // assumed to be an ArrayList of OssFile.
+                if (it != null) {
+                    getDataList(HomeFragment.this).addAll( (ArrayList<OssFile>) it);
+                    getAdapter(HomeFragment.this).J( getDataList(HomeFragment.this));
+                }
+
+            }
+        }));
+        OssManager.getInstance().listFiles("video/税务师/税法二/", (FileListCallback)(new FileListCallback() {
+            @Override
+            public final void onResult(Object it) {
+                if (it != null) {
+                    getDataList(HomeFragment.this).addAll( (ArrayList<OssFile>) it);
+                    getAdapter(HomeFragment.this).J( getDataList(HomeFragment.this));
+                }
+
+            }
+        }));
+    }
+    private HashMap cacheViews;
+
+
+
+    private OssFile selectedItem;
+
+    /**
+     * Requires selectedItem to be set by an item click first. Without it this throws
+     * NullPointerException.
+     */
+    @Override
+    protected void onAdComplete() {
+        if (null == selectedItem) {
+            j_2.t("item");
+            throw null;
+        }
+        if (selectedItem != null) {
+            org.jetbrains.anko.b.a.c(requireActivity(), SimplePlayer.class, new i_2[]{m.a("title", this.selectedItem.getTitle()), m.a("url", this.selectedItem.getUrl())});
+        }
+    }
+
+    public static final void setSelectedItem(HomeFragment fragment, OssFile p) {
+        fragment.selectedItem = p;
+    }
+
+}

@@ -1,0 +1,407 @@
+package com.gartevex.administration.exam.loginAndVip.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.h_2;
+import com.gartevex.administration.exam.R;
+import com.gartevex.administration.exam.ViewIds;
+import com.gartevex.administration.exam.activity.PrivacyActivity;
+import com.gartevex.administration.exam.base.BaseActivity;
+import com.gartevex.administration.exam.entity.UserEvent;
+import com.gartevex.administration.exam.loginAndVip.model.ApiModel;
+import com.gartevex.administration.exam.loginAndVip.model.User;
+import com.gartevex.administration.exam.loginAndVip.wechatpay.WechatLoginModel;
+import com.gartevex.administration.exam.loginAndVip.wechatpay.WechatUserInfo;
+import com.gartevex.administration.exam.util.PasswordEncoder;
+import com.gartevex.administration.exam.util.UserManager;
+import com.gartevex.administration.exam.util.WechatLoginHelper;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.HashMap;
+
+import g.a.a.e.c;
+import k.f.i.r;
+import k.f.i.t;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.anko.internals.AnkoInternals;
+
+/**
+ * 注册界面
+ */
+public final class RegisterActivity extends BaseActivity {
+
+    public static final Launcher launcher = new Launcher();
+
+    private boolean buyMode;
+
+    public static final void launch(Context ctx, boolean buy) {
+        launcher.start(ctx, buy);
+    }
+
+    private final void startWechatLogin() {
+        ImageView imageView = (ImageView) _$_findCachedViewById(ViewIds.agree);
+        if (!imageView.isSelected()) {
+            showFailToast((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "请阅读并勾选用户协议");
+            return;
+        }
+        WechatLoginHelper.init(this, "YOUR_WECHAT_APP_ID");
+        WechatLoginHelper.getInstance().login(new WechatLoginHelper.Callback() {
+            @Override
+            public void onCancel() {
+                Toast.makeText(RegisterActivity.this, "用户取消", 1).show();
+            }
+
+            @Override
+            public void onSuccess(String code) {
+                requestWechatToken(code);
+            }
+
+            @Override
+            public void onFailed() {
+                Toast.makeText(RegisterActivity.this, "登录失败", 1).show();
+            }
+        });
+    }
+
+    private final void submitRegistration() {
+        EditText accountInput = (EditText) _$_findCachedViewById(ViewIds.et_account);
+        String account = accountInput.getText().toString();
+        if (!(account.length() == 0)) {
+            if (account.length() < 6) {
+                LinearLayout agreeLayout = (LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout);
+                showFailToast(agreeLayout, "账号的长度不能少于6个字符");
+                return;
+            }
+            EditText passwordInput = (EditText) _$_findCachedViewById(ViewIds.et_password);
+            String password = passwordInput.getText().toString();
+            if ((password.length() == 0) == false) {
+                if (password.length() < 6) {
+                    showFailToast((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "密码的长度不能少于6个字符");
+                    return;
+                }
+                EditText confirmInput = (EditText) _$_findCachedViewById(ViewIds.et_password1);
+                if (password.equals(confirmInput.getText().toString())) {
+                    ImageView imageView = (ImageView) _$_findCachedViewById(ViewIds.agree);
+                    if (imageView.isSelected()) {
+                        registerAccount(account, password);
+                        return;
+                    } else {
+                        LinearLayout agreeLayout = (LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout);
+                        showFailToast(agreeLayout, "请阅读并勾选用户协议");
+                        return;
+                    }
+                } else {
+                    LinearLayout agreeLayout = (LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout);
+                    showFailToast(agreeLayout, "密码不一致");
+                    return;
+                }
+            } else {
+                LinearLayout agreeLayout = (LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout);
+                showFailToast(agreeLayout, "请输入密码");
+                return;
+            }
+        } else {
+            LinearLayout agreeLayout = (LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout);
+            showFailToast(agreeLayout, "请输入账号");
+        }
+    }
+
+    private final void requestWechatToken(String code) {
+        showLoading("正在登录...");
+        String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code);
+        ((f_2) r.k(url).b(WechatLoginModel.class).g(h_2.c(this))).a(new c<WechatLoginModel>() {
+            @Override
+            public final void a(WechatLoginModel response) {
+                String openid = response.openid;
+                String accessToken = response.access_token;
+                fetchWechatUserInfo(openid, accessToken);
+            }
+        }, new c<Throwable>() {
+            @Override
+            public final void a(Throwable error) {
+                hideLoading();
+                Toast.makeText(RegisterActivity.this, "登录失败，请重试", 0).show();
+            }
+        });
+    }
+
+    private final void fetchWechatUserInfo(String openid, String accessToken) {
+        String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s&lang=zh_CN", accessToken, openid);
+        ((f_2) r.k(url).b(WechatUserInfo.class).g(h_2.c(this))).a(new c<WechatUserInfo>() {
+            @Override
+            public final void a(WechatUserInfo response) {
+                String errcode = response.errcode;
+                if (errcode != null) {
+                    if (!(errcode.length() == 0)) {
+                        Toast.makeText(RegisterActivity.this, "登录失败，请重试", 0).show();
+                        hideLoading();
+                        return;
+                    }
+                }
+                registerWechatAccount(response);
+            }
+        }, new c<Throwable>() {
+            @Override
+            public final void a(Throwable error) {
+                hideLoading();
+                Toast.makeText(RegisterActivity.this, "登录失败，请重试", 0).show();
+            }
+        });
+    }
+
+    private final void loginWithPassword(final String account, String password) {
+        final String encryptedPassword = PasswordEncoder.encode(password);
+        t loginRequest = r.p("api/dologin");
+        loginRequest.s("appid", "YOUR_APP_ID");
+        loginRequest.s("username", account);
+        loginRequest.s("pwd", encryptedPassword);
+        ((f_2) loginRequest.b(ApiModel.class).g(h_2.c(this))).a(new c<ApiModel>() {
+            @Override
+            public final void a(ApiModel apiModel) {
+                hideLoading();
+                if (apiModel.getCode() == 200) {
+                    Toast.makeText(RegisterActivity.this, "登录成功", 1).show();
+                    User user = apiModel.getObj();
+                    user.setPassword(encryptedPassword);
+                    UserManager.getInstance().saveUser(user);
+                    EventBus.getDefault().post(new UserEvent());
+                    if (buyMode && user.getIsVip() == 0) {
+                        AnkoInternals.internalStartActivity(RegisterActivity.this, VipActivity.class, new Pair[0]);
+                    }
+                    RegisterActivity.this.finish();
+                } else if (TextUtils.isEmpty(apiModel.getMsg())) {
+                    showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                } else {
+                    showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), apiModel.getMsg());
+                }
+            }
+        }, new c<Throwable>() {
+            @Override
+            public final void a(Throwable error) {
+                hideLoading();
+                showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "登录失败");
+            }
+        });
+    }
+
+    private final void registerAccount(final String account, String password) {
+        showLoading("请稍后...");
+        final String encryptedPassword = PasswordEncoder.encode(password);
+        t loginRequest = r.p("api/doRegister");
+        loginRequest.s("appid", "YOUR_APP_ID");
+        loginRequest.s("username", account);
+        loginRequest.s("pwd", encryptedPassword);
+        loginRequest.s("loginType", "1");
+        ((f_2) loginRequest.b(ApiModel.class).g(h_2.c(this))).a(new c<ApiModel>() {
+            @Override
+            public final void a(ApiModel apiModel) {
+                hideLoading();
+                if (apiModel.getCode() == 200) {
+                    Toast.makeText(RegisterActivity.this, "注册成功", 1).show();
+                    User user = apiModel.getObj();
+                    user.setPassword(encryptedPassword);
+                    UserManager.getInstance().saveUser(user);
+                    EventBus.getDefault().post(new UserEvent());
+                    if (buyMode && user.getIsVip() == 0) {
+                        AnkoInternals.internalStartActivity(RegisterActivity.this, VipActivity.class, new Pair[0]);
+                    }
+                    RegisterActivity.this.finish();
+                } else if (apiModel.getCode() == 1) {
+                    showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "账号已存在");
+                } else if (!TextUtils.isEmpty(apiModel.getMsg())) {
+                    showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), apiModel.getMsg());
+                } else {
+                    showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                }
+            }
+        }, new c<Throwable>() {
+            @Override
+            public final void a(Throwable error) {
+                hideLoading();
+                showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+            }
+        });
+    }
+
+    private final void registerWechatAccount(final WechatUserInfo userInfo) {
+        final String encryptedPassword = PasswordEncoder.encode(userInfo.openid);
+        t userInfoRequest = r.p("api/doRegister");
+        userInfoRequest.s("appid", "YOUR_APP_ID");
+        userInfoRequest.s("username", userInfo.openid);
+        userInfoRequest.s("pwd", encryptedPassword);
+        userInfoRequest.s("loginType", "2");
+        userInfoRequest.s("nickName", userInfo.nickname);
+        ((f_2) userInfoRequest.b(ApiModel.class).g(h_2.c(this))).a(new c<ApiModel>() {
+            @Override
+            public final void a(ApiModel apiModel) {
+                if (apiModel.getCode() == 200) {
+                    hideLoading();
+                    Toast.makeText(RegisterActivity.this, "登录成功", 1).show();
+                    User user = apiModel.getObj();
+                    user.setPassword(encryptedPassword);
+                    UserManager.getInstance().saveUser(user);
+                    EventBus.getDefault().post(new UserEvent());
+                    if (buyMode && user.getIsVip() == 0) {
+                        AnkoInternals.internalStartActivity(RegisterActivity.this, VipActivity.class, new Pair[0]);
+                    }
+                    RegisterActivity.this.finish();
+                } else if (apiModel.getCode() == 1) {
+                    // Account already registered: log in with the openid as username and password
+                    String username = userInfo.openid;
+                    String password = userInfo.openid;
+                    loginWithPassword(username, password);
+                } else {
+                    hideLoading();
+                    if (TextUtils.isEmpty(apiModel.getMsg())) {
+                        showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                    } else {
+                        showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), apiModel.getMsg());
+                    }
+                }
+            }
+        }, new c<Throwable>() {
+            @Override
+            public final void a(Throwable error) {
+                hideLoading();
+                showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+            }
+        });
+    }
+
+    private HashMap _$_findViewCache;
+    @Override
+    protected void initView() {
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).r(R.mipmap.login_back, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                RegisterActivity.this.finish();
+            }
+        });
+        Button rightButton = ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).s("密码登录", R.id.top_bar_right_text);
+        rightButton.setTextColor(Color.parseColor("#212832"));
+        rightButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                LoginActivity.Companion companion = LoginActivity.Companion;
+                RegisterActivity registerActivity = RegisterActivity.this;
+                companion.launch2(registerActivity, registerActivity.buyMode);
+            }
+        });
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).e(0);
+        WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false).registerApp("YOUR_WECHAT_APP_ID");
+        this.buyMode = getIntent().getBooleanExtra("isBuy", false);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.login_activity_register;
+    }
+
+    @Override
+    protected boolean isTransparentStatus() {
+        return true;
+    }
+
+    // Looks up a view by id once and caches it, including a null result
+    public View _$_findCachedViewById(int viewId) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(viewId);
+        if (view != null) {
+            return view;
+        }
+        View foundView = findViewById(viewId);
+        _$_findViewCache.put(viewId, foundView);
+        return foundView;
+    }
+
+    public static final class Launcher {
+        private Launcher() {
+        }
+
+        public final void start(Context ctx, boolean buy) {
+            if (ctx != null) {
+                AnkoInternals.internalStartActivity(ctx, RegisterActivity.class, new Pair[]{TuplesKt.to("isBuy", buy)});
+            }
+        }
+    }
+
+    public final void onItemBtnClick(View v) {
+        int checkboxRes;
+        if (v.equals((QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.passwordOp))) {
+            QMUIAlphaImageButton passwordOp = (QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.passwordOp);
+            QMUIAlphaImageButton currentPasswordOp = (QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.passwordOp);
+            passwordOp.setSelected(!currentPasswordOp.isSelected());
+            QMUIAlphaImageButton toggledPasswordOp = (QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.passwordOp);
+            if (toggledPasswordOp.isSelected()) {
+                QMUIAlphaImageButton toggle = (QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.passwordOp);
+                toggle.setImageResource(R.mipmap.login_password_show);
+                EditText passwordInput = (EditText) _$_findCachedViewById(ViewIds.et_password);
+                passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            } else {
+                QMUIAlphaImageButton toggle = (QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.passwordOp);
+                toggle.setImageResource(R.mipmap.login_password_hide);
+                EditText passwordInput = (EditText) _$_findCachedViewById(ViewIds.et_password);
+                passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            }
+            ((EditText) _$_findCachedViewById(ViewIds.et_password)).setSelection(((EditText) _$_findCachedViewById(ViewIds.et_password)).length());
+        } else if (v.equals((QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.password1Op))) {
+            QMUIAlphaImageButton password1Op = (QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.password1Op);
+            QMUIAlphaImageButton currentPassword1Op = (QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.password1Op);
+            password1Op.setSelected(!currentPassword1Op.isSelected());
+            QMUIAlphaImageButton toggledPassword1Op = (QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.password1Op);
+            if (toggledPassword1Op.isSelected()) {
+                QMUIAlphaImageButton toggle = (QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.password1Op);
+                toggle.setImageResource(R.mipmap.login_password_show);
+                EditText confirmInput = (EditText) _$_findCachedViewById(ViewIds.et_password1);
+                confirmInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            } else {
+                QMUIAlphaImageButton toggle = (QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.password1Op);
+                toggle.setImageResource(R.mipmap.login_password_hide);
+                EditText confirmInput = (EditText) _$_findCachedViewById(ViewIds.et_password1);
+                confirmInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            }
+            EditText confirmField = (EditText) _$_findCachedViewById(ViewIds.et_password1);
+            EditText confirmText = (EditText) _$_findCachedViewById(ViewIds.et_password1);
+            confirmField.setSelection(confirmText.length());
+        } else if (v.equals((QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.registerBtn))) {
+            submitRegistration();
+        } else if (v.equals((QMUIAlphaImageButton) _$_findCachedViewById(ViewIds.wechatLogin))) {
+            startWechatLogin();
+        } else if (v.equals((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout))) {
+            ImageView agree = (ImageView) _$_findCachedViewById(ViewIds.agree);
+            ImageView currentAgree = (ImageView) _$_findCachedViewById(ViewIds.agree);
+            agree.setSelected(!currentAgree.isSelected());
+            ImageView toggledAgree = (ImageView) _$_findCachedViewById(ViewIds.agree);
+            boolean isSelected = toggledAgree.isSelected();
+            ImageView agreeIcon = (ImageView) _$_findCachedViewById(ViewIds.agree);
+            if (isSelected) {
+                checkboxRes = R.mipmap.login_checkbox_sel;
+            } else {
+                checkboxRes = R.mipmap.login_checkbox_nor;
+            }
+            agreeIcon.setImageResource(checkboxRes);
+        } else if (v.equals((TextView) _$_findCachedViewById(ViewIds.userAgreement))) {
+            PrivacyActivity.Companion.start(this, 0);
+        } else if (v.equals((TextView) _$_findCachedViewById(ViewIds.privacyPolicy))) {
+            PrivacyActivity.Companion.start(this, 1);
+        }
+    }
+}
