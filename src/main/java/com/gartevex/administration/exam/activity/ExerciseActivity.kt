@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
@@ -59,8 +59,8 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
     override fun initView() {
         //获取标题
         val titleName = intent.getStringExtra("title")
-        findViewById<QMUITopBarLayout>(R.id.topbar).t(titleName)
-        findViewById<QMUITopBarLayout>(R.id.topbar).q().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(R.id.topbar).setTitle(titleName)
+        findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton().setOnClickListener { finish() }
         findViewById<QMUIAlphaImageButton>(R.id.iv_pos).setOnClickListener {
             // One WrongModel row per question, found by questioninfo_id and shared by the
             // favourite flag and the recorded answers.
@@ -110,11 +110,11 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
                 val rcv = findViewById<RecyclerView>(R.id.rv_option)
                 rcv.layoutManager = GridLayoutManager(this, 1)
                 rcv.adapter = adapter
-                adapter.J(questions[position].options)
+                adapter.setNewInstance(questions[position].options)
                 adapter.setSelectionMode(questions[position].questionType)
-                adapter.N(object : d_2 {
-                    override fun c(
-                        baseQuickAdapter: com.chad.library.a.a.a<*, *>,
+                adapter.setOnItemClickListener(object : OnItemClickListener {
+                    override fun onItemClick(
+                        baseQuickAdapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
                         view: View,
                         i: Int
                     ) {
@@ -148,7 +148,7 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
                 findViewById<QMUIAlphaImageButton>(R.id.iv_pos).setImageResource(id)
                 //初始化收藏状态　end
 
-                runBaseSetup()
+                dismissLoading()
             }
         }
 
@@ -386,7 +386,7 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
             findViewById<EditText>(R.id.etinput).visibility = View.GONE
             findViewById<RecyclerView>(R.id.rv_option).visibility = View.VISIBLE
         }
-        adapter.I(questions[position].options)
+        adapter.setList(questions[position].options)
         //滚动到坐标(0,0)的位置
         findViewById<NestedScrollView>(R.id.scrollView).scrollTo(0, 0)
         val info = questions[position]

@@ -15,7 +15,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
@@ -95,8 +95,8 @@ class FFActivity : BaseActivity(), View.OnTouchListener {
     override fun initView() {
 
         val title = intent.getStringExtra("title")
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).t(title)
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).q()
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(title)
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton()
             .setOnClickListener {
                 finish()
             }
@@ -211,8 +211,8 @@ class FFActivity : BaseActivity(), View.OnTouchListener {
         // One option per row.
         findViewById<RecyclerView>(ViewIds.rvOption).layoutManager = GridLayoutManager(this, 1)
         findViewById<RecyclerView>(ViewIds.rvOption).adapter = optionAdapter
-        optionAdapter.N(object : d_2 {
-            override fun c(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
+        optionAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
                 // selectionMode, set from the question type in showQuestion, governs how this
                 // toggle behaves.
                 optionAdapter.toggleSelection(pos)
@@ -299,11 +299,11 @@ class FFActivity : BaseActivity(), View.OnTouchListener {
             LitePal.where("id = ?", listData[position].questioninfo_id.toString())
                 .findFirst(QuestionInfo::class.java, true)
         questionInfo = questionInfoList
-        this.optionAdapter.selectionMode = questionInfo.questionType
-        this.optionAdapter.J(this.questionInfo.options)
+        this.optionAdapter.setSelectionMode(questionInfo.questionType)
+        this.optionAdapter.setNewInstance(this.questionInfo.options)
         // The counter is 1-based, e.g. position 0 of 10 shows "1/10".
         findViewById<TextView>(ViewIds.tvNum).text = "${position + 1}/${listData.size}"
-        optionAdapter.selectionMode = questionInfo.questionType
+        optionAdapter.setSelectionMode(questionInfo.questionType)
         // Null options means a typed answer, so the EditText replaces the option list.
         if (questionInfo.options == null) {
             //填写题
@@ -314,7 +314,7 @@ class FFActivity : BaseActivity(), View.OnTouchListener {
             findViewById<EditText>(ViewIds.etInput).visibility = View.GONE
             findViewById<RecyclerView>(ViewIds.rvOption).visibility = View.VISIBLE
         }
-        optionAdapter.I(questionInfo.options)
+        optionAdapter.setList(questionInfo.options)
         // Each new question starts scrolled to the top with its answers hidden.
         findViewById<NestedScrollView>(ViewIds.scrollView).scrollTo(0,0)
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.gartevex.administration.exam.R
@@ -29,11 +29,11 @@ class MinescActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.activity_minesc
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).q()
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton()
             .setOnClickListener { finish() }
 
         val title = intent.getStringExtra("title")
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).t(title)
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(title)
         val queryStr = intent.getStringExtra("querystr")
         val findAll = LitePal.where(queryStr).find(WrongModel::class.java)
         wrongList = findAll as ArrayList<WrongModel>
@@ -44,7 +44,7 @@ class MinescActivity : BaseActivity() {
         }
         findViewById<RecyclerView>(ViewIds.rvFa).layoutManager = LinearLayoutManager(activity)
         // 16dp is converted to pixels for the divider.
-        findViewById<RecyclerView>(ViewIds.rvFa).k(
+        findViewById<RecyclerView>(ViewIds.rvFa).addItemDecoration(
             DividerItemDecoration(
                 activity, 0,
                 DensityUtil.dp2px(activity, 16f),
@@ -54,8 +54,8 @@ class MinescActivity : BaseActivity() {
         val wrongQuestionAdapter =
             WrongQuestionAdapter(wrongList)
         findViewById<RecyclerView>(ViewIds.rvFa).adapter = wrongQuestionAdapter
-        wrongQuestionAdapter.N(object : d_2 {
-            override fun c(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        wrongQuestionAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // TextUtils.equals accepts a null title. Any title other than this one opens the
                 // "isfar = 1" condition.
                 if (TextUtils.equals("错题集", title)) {

@@ -38,10 +38,10 @@ class PickerMediaActivity : BaseActivity() {
     }
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).q().setOnClickListener {
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener {
             finish()
         }
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).s("确定", R.id.top_bar_right_text).setOnClickListener {
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addRightTextButton("确定", R.id.top_bar_right_text).setOnClickListener {
             submitSelection()
         }
         // This must be read before the title and the loader are chosen, since both branch on it.
@@ -51,7 +51,7 @@ class PickerMediaActivity : BaseActivity() {
             2 -> "视频"
             else -> "音频"
         }
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).t(title)
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(title)
 
         maxCount = intent.getIntExtra("max", maxCount)
         minCount = intent.getIntExtra("min", minCount)
@@ -89,7 +89,7 @@ class PickerMediaActivity : BaseActivity() {
     private fun loadAudios() {
         MediaLoader.getAudios(this, object : MediaLoader.MediaLoadCallback {
             override fun onMediaLoaded(mediaList: java.util.ArrayList<MediaModel>?) {
-                adapter.J(mediaList)
+                adapter.setNewInstance(mediaList)
                 updateEmptyView()
             }
         })
@@ -98,7 +98,7 @@ class PickerMediaActivity : BaseActivity() {
     private fun loadImages() {
         MediaLoader.getImages(this, object : MediaLoader.MediaLoadCallback {
             override fun onMediaLoaded(mediaList: java.util.ArrayList<MediaModel>?) {
-                adapter.J(mediaList)
+                adapter.setNewInstance(mediaList)
                 updateEmptyView()
             }
         })
@@ -107,7 +107,7 @@ class PickerMediaActivity : BaseActivity() {
     private fun loadVideos() {
         MediaLoader.getVideos(this, object : MediaLoader.MediaLoadCallback {
             override fun onMediaLoaded(mediaList: java.util.ArrayList<MediaModel>?) {
-                adapter.J(mediaList)
+                adapter.setNewInstance(mediaList)
                 updateEmptyView()
             }
         })
@@ -116,11 +116,11 @@ class PickerMediaActivity : BaseActivity() {
     private fun submitSelection() {
         // This check runs first, so at least one item is always required, even when "min" is 0 or
         // less.
-        if (adapter.selected.isEmpty()) {
+        if (adapter.selectedItems.isEmpty()) {
             showFailToast(findViewById(ViewIds.topBar), "请选择$title")
             return
         }
-        if (adapter.selected.size < minCount) {
+        if (adapter.selectedItems.size < minCount) {
             // The measure word is 张 for images and 个 for videos and audio.
             val text = if (mediaType == 1) "张" else "个"
             showFailToast(findViewById(ViewIds.topBar), "最少${minCount}$text$title")
@@ -128,14 +128,14 @@ class PickerMediaActivity : BaseActivity() {
         }
         val data = Intent()
         // The caller reads the selection under the key "pickerMedia".
-        data.putExtra("pickerMedia", adapter.selected)
+        data.putExtra("pickerMedia", adapter.selectedItems)
         setResult(Activity.RESULT_OK, data)
         finish()
     }
 
     private fun updateEmptyView() {
         if (adapter.itemCount > 0) {
-            findViewById<QMUIEmptyView>(ViewIds.emptyView).G()
+            findViewById<QMUIEmptyView>(ViewIds.emptyView).hide()
         } else {
             findViewById<QMUIEmptyView>(ViewIds.emptyView).show(false, "暂无$title", null, null, null)
         }

@@ -45,7 +45,7 @@ public final class PrivacyActivity extends BaseActivity {
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     protected void initView() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).q().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PrivacyActivity.this.finish();
@@ -78,15 +78,15 @@ public final class PrivacyActivity extends BaseActivity {
         // Each branch returns, so exactly one page is loaded and one title is set.
         if (i != 0) {
             if (i != 2) {
-                ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).t("用户协议");
+                ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("用户协议");
                 ((WebView) findViewCached(ViewIds.webView)).loadUrl("file:///android_asset/user_agreement.html");
                 return;
             }
-            ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).t("购买须知");
+            ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("购买须知");
             ((WebView) findViewCached(ViewIds.webView)).loadUrl("file:///android_asset/vip.html");
             return;
         }
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).t("隐私政策");
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("隐私政策");
         ((WebView) findViewCached(ViewIds.webView)).loadUrl("file:///android_asset/privacy_policy.html");
     }
 

@@ -9,7 +9,7 @@ import com.gartevex.administration.exam.ViewIds;
 import com.gartevex.administration.exam.ads.BaseAdActivity;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import java.util.HashMap;
 
@@ -21,19 +21,19 @@ public final class SimplePlayer extends BaseAdActivity {
     private HashMap viewCache;
 
     @Override
-    protected void handleBack() {
+    public void onBackPressed() {
         // Without a player view in the layout, back falls through to the default handling.
         if (((NiceVideoPlayer) findViewCached(ViewIds.videoPlayer)) == null) {
-            super.handleBack();
+            super.onBackPressed();
             return;
         }
         NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) findViewCached(ViewIds.videoPlayer);
-        // While e() holds, back is handed to the player and the screen stays open. Otherwise the
+        // While isFullScreen() holds, back leaves full screen and the screen stays open. Otherwise the
         // screen closes as usual.
-        if (niceVideoPlayer.e()) {
-            ((NiceVideoPlayer) findViewCached(ViewIds.videoPlayer)).a();
+        if (niceVideoPlayer.isFullScreen()) {
+            ((NiceVideoPlayer) findViewCached(ViewIds.videoPlayer)).exitFullScreen();
         } else {
-            super.handleBack();
+            super.onBackPressed();
         }
     }
 
@@ -71,8 +71,8 @@ public final class SimplePlayer extends BaseAdActivity {
         final String stringExtra2 = getIntent().getStringExtra("title");
         final String stringExtra = getIntent().getStringExtra("url");
         final QMUITopBarLayout topBarLayout = (QMUITopBarLayout) findViewCached(ViewIds.topBar);
-        topBarLayout.t(stringExtra2);
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).q().setOnClickListener(new View.OnClickListener() {
+        topBarLayout.setTitle(stringExtra2);
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SimplePlayer.this.finish();
@@ -80,7 +80,7 @@ public final class SimplePlayer extends BaseAdActivity {
         });
         final NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) findViewCached(ViewIds.videoPlayer);
         niceVideoPlayer.setPlayerType(222);
-        ((NiceVideoPlayer) findViewCached(ViewIds.videoPlayer)).l(stringExtra, null);
+        ((NiceVideoPlayer) findViewCached(ViewIds.videoPlayer)).setUp(stringExtra, null);
         final TxVideoPlayerController txVideoPlayerController = new TxVideoPlayerController(this);
         txVideoPlayerController.setTitle(stringExtra2);
         txVideoPlayerController.setImage(R.drawable.player_default_cover);
@@ -91,7 +91,7 @@ public final class SimplePlayer extends BaseAdActivity {
     @Override
     protected void onDestroy() {
         // Runs before super.onDestroy(), while the activity is still alive.
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 }

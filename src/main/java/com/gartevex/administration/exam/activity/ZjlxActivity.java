@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.gartevex.administration.exam.R;
@@ -46,7 +46,7 @@ public final class ZjlxActivity extends BaseAdActivity {
     }
 
     public static final void finishLoading(ZjlxActivity zjlxActivity) {
-        zjlxActivity.hideLoading();
+        zjlxActivity.dismissLoading();
     }
 
     public static final void setClickPos(ZjlxActivity zjlxActivity, int i) {
@@ -55,7 +55,7 @@ public final class ZjlxActivity extends BaseAdActivity {
 
     public static final void applyState(ZjlxActivity zjlxActivity, boolean z,
                                         boolean z2) {
-        zjlxActivity.requestAd(z, z2);
+        zjlxActivity.showAdOrVipGate(z, z2);
     }
 
     // -1 while no item has been clicked
@@ -69,7 +69,7 @@ public final class ZjlxActivity extends BaseAdActivity {
     @Override
     protected void initView() {
 
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).q().
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).addLeftBackImageButton().
                 setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -78,7 +78,7 @@ public final class ZjlxActivity extends BaseAdActivity {
         });
 
         final String title = getIntent().getStringExtra("title");
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).t(title);
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle(title);
         showLoading("数据加载中");
         // The data is fetched off the UI thread. The list and views are then built inside
         // runOnUiThread, because views may only be touched on the UI thread.
@@ -99,20 +99,20 @@ public final class ZjlxActivity extends BaseAdActivity {
                 ZjlxActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        com.chad.library.a.a.a<name_moedl, BaseViewHolder> topicAdapter = new TopicAdapter(new ArrayList());
+                        com.chad.library.adapter.base.BaseQuickAdapter<name_moedl, BaseViewHolder> topicAdapter = new TopicAdapter(new ArrayList());
                         RecyclerView recyclerView = (RecyclerView) ZjlxActivity.this.findViewCached(ViewIds.rv_lnzt);
                         recyclerView.setLayoutManager(new LinearLayoutManager(ZjlxActivity.getActivity(ZjlxActivity.this)));
                         RecyclerView recyclerView2 = (RecyclerView) ZjlxActivity.this.findViewCached(ViewIds.rv_lnzt);
                         recyclerView2.setAdapter(topicAdapter);
                         // The data is handed over only after the adapter is attached to the
                         // RecyclerView.
-                        topicAdapter.J(ZjlxActivity.this.getListdatas());
-                        topicAdapter.N(new d_2() {
+                        topicAdapter.setNewInstance(ZjlxActivity.this.getListdatas());
+                        topicAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
-                            public final void c(com.chad.library.a.a.a<?, ?> aVar, View view, int i) {
+                            public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> aVar, View view, int i) {
                                 ZjlxActivity.setClickPos(ZjlxActivity.this, i);
-                                // Rows 0 and 1 call requestAd(false, false). Every row from 2
-                                // onward calls requestAd(true, true).
+                                // Rows 0 and 1 call showAdOrVipGate(false, false). Every row from 2
+                                // onward calls showAdOrVipGate(true, true).
                                 if (i < 2) {
                                     ZjlxActivity.applyState(ZjlxActivity.this, false, false);
                                 } else {
@@ -120,7 +120,7 @@ public final class ZjlxActivity extends BaseAdActivity {
                                 }
                             }
                         });
-                        ((RecyclerView) ZjlxActivity.this.findViewCached(ViewIds.rv_lnzt)).k(new DividerItemDecoration(ZjlxActivity.getActivity(ZjlxActivity.this), 0, DensityUtil.dp2px(ZjlxActivity.getActivity(ZjlxActivity.this), 1.0f), ZjlxActivity.this.getResources().getColor(R.color.color_f1)));
+                        ((RecyclerView) ZjlxActivity.this.findViewCached(ViewIds.rv_lnzt)).addItemDecoration(new DividerItemDecoration(ZjlxActivity.getActivity(ZjlxActivity.this), 0, DensityUtil.dp2px(ZjlxActivity.getActivity(ZjlxActivity.this), 1.0f), ZjlxActivity.this.getResources().getColor(R.color.color_f1)));
                         // The loading indicator is hidden only after the list and divider are in
                         // place.
                         ZjlxActivity.finishLoading(ZjlxActivity.this);

@@ -33,7 +33,7 @@ public final class ZxdeltaiksActivity extends BaseAdActivity {
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     protected void initView() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).q().
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).addLeftBackImageButton().
                 setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -43,7 +43,7 @@ public final class ZxdeltaiksActivity extends BaseAdActivity {
         // When the "id" extra is missing, row 1 is shown.
         final int intExtra = getIntent().getIntExtra("id", 1);
         final String stringExtra = getIntent().getStringExtra("title");
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).t(stringExtra);
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle(stringExtra);
         final WebView webView = (WebView) findViewCached(ViewIds.webView);
         final WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -1,6 +1,6 @@
 package com.gartevex.administration.exam.adapter;
 
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gartevex.administration.exam.R;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * One numbered cell per question. The Boolean only chooses which of two backgrounds the cell gets.
  */
-public class AnswerSheetAdapter extends a<Boolean, BaseViewHolder> {
+public class AnswerSheetAdapter extends BaseQuickAdapter<Boolean, BaseViewHolder> {
 
 
     public AnswerSheetAdapter(List<Boolean> data) {
@@ -18,7 +18,7 @@ public class AnswerSheetAdapter extends a<Boolean, BaseViewHolder> {
 
 
     @Override
-    protected void h(BaseViewHolder holder, Boolean bo) {
+    protected void convert(BaseViewHolder holder, Boolean bo) {
         // The label is the 1-based position, so position 0 shows "1".
         holder.setText(R.id.tv_name, "" + (holder.getAdapterPosition() + 1));
 

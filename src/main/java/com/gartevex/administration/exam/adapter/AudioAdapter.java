@@ -1,6 +1,6 @@
 package com.gartevex.administration.exam.adapter;
 
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gartevex.administration.exam.R;
 import com.gartevex.administration.exam.storage.OssFile;
@@ -8,14 +8,14 @@ import com.gartevex.administration.exam.storage.OssFile;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class AudioAdapter extends a<OssFile, BaseViewHolder> {
+public class AudioAdapter extends BaseQuickAdapter<OssFile, BaseViewHolder> {
 
     public AudioAdapter(ArrayList<OssFile> data) {
         super(R.layout.item_spk, data);
     }
 
     @Override
-    protected void h(BaseViewHolder holder, final OssFile spm) {
+    protected void convert(BaseViewHolder holder, final OssFile spm) {
         holder.setText(R.id.tv_name, spm.getTitle());
         // Shows a random count from 3000 to 4999 (nextInt(2000) gives 0–1999, plus 3000). The
         // count changes on every rebind.

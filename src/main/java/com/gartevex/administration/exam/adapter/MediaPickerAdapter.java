@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Selected items are held by object in selectedItems, capped at maxCount.
  */
-public class MediaPickerAdapter extends com.chad.library.a.a.a<MediaModel, BaseViewHolder> implements com.chad.library.a.a.c.d_2 {
+public class MediaPickerAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MediaModel, BaseViewHolder> implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
   private final ArrayList<MediaModel> selectedItems = new ArrayList<>();
 
@@ -24,12 +24,12 @@ public class MediaPickerAdapter extends com.chad.library.a.a.a<MediaModel, BaseV
 
   public MediaPickerAdapter(List<MediaModel> data, int maxCount) {
     super(R.layout.item_picker_media, data);
-    N(this);
+    setOnItemClickListener(this);
     this.maxCount = maxCount;
   }
 
   @Override
-  protected void h(BaseViewHolder helper, MediaModel item) {
+  protected void convert(BaseViewHolder helper, MediaModel item) {
     QMUIRadiusImageView2 qiv = helper.getView(R.id.qiv2_item);
 
     // Flag 1 shows a fixed audio icon. Other flags load the path as an image.
@@ -38,7 +38,7 @@ public class MediaPickerAdapter extends com.chad.library.a.a.a<MediaModel, BaseV
       qiv.setImageResource(R.drawable.icon_audio);
     } else {
       qiv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      com.bumptech.glide.b.t(o()).s(item.getPath()).q0(qiv);
+      com.bumptech.glide.Glide.with(getContext()).load(item.getPath()).into(qiv);
     }
 
     RadioButton rb = helper.getView(R.id.rb_item);
@@ -64,8 +64,8 @@ public class MediaPickerAdapter extends com.chad.library.a.a.a<MediaModel, BaseV
   }
 
   @Override
-  public void c(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
-    MediaModel item = w(position);
+  public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    MediaModel item = getItem(position);
     // Deselecting always works, even at the limit. At the limit, adding shows a dialog and returns
     // without a refresh. The unit text follows the flag: 0 is pictures, 1 is audio, and anything
     // else is video.
@@ -79,10 +79,10 @@ public class MediaPickerAdapter extends com.chad.library.a.a.a<MediaModel, BaseV
         if (item.getFlag() == 0) s = "张图片";
         else if (item.getFlag() == 1) s = "个音频";
         else s = "个视频";
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(o());
-        builder.B("最多" + maxCount + s + "！");
-        builder.c("确定", (dialog, which) -> dialog.dismiss());
-        builder.v();
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(getContext());
+        builder.setMessage("最多" + maxCount + s + "！");
+        builder.addAction("确定", (dialog, which) -> dialog.dismiss());
+        builder.show();
         return;
       }
     }

@@ -10,7 +10,7 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gartevex.administration.exam.R;
 import com.gartevex.administration.exam.catalog.HtmlImageGetter;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Selection is tracked by adapter position, not by option object.
  */
-public class OptionAdapter extends a<OptionsMOdel, BaseViewHolder> {
+public class OptionAdapter extends BaseQuickAdapter<OptionsMOdel, BaseViewHolder> {
 
     private boolean multiSelect = false;
 
@@ -38,7 +38,7 @@ public class OptionAdapter extends a<OptionsMOdel, BaseViewHolder> {
     }
 
     @Override
-    protected void h(BaseViewHolder helper, OptionsMOdel item) {
+    protected void convert(BaseViewHolder helper, OptionsMOdel item) {
         TextView tvContent = helper.getView(R.id.tv_cent);
 
         helper.setText(R.id.tv_name, item.getName());
@@ -113,8 +113,8 @@ public class OptionAdapter extends a<OptionsMOdel, BaseViewHolder> {
     }
 
     private CharSequence buildContent(String s, TextView tvContent) {
-        Html.ImageGetter ig = new HtmlImageGetter(o(), tvContent);
-        Spanned sp = e.g.i.b.a(s, 0, ig, null);
+        Html.ImageGetter ig = new HtmlImageGetter(getContext(), tvContent);
+        Spanned sp = androidx.core.text.HtmlCompat.fromHtml(s, 0, ig, null);
         SpannableStringBuilder builder = new SpannableStringBuilder(sp);
 
         URLSpan[] urlSpans = builder.getSpans(0, sp.length(), URLSpan.class);

@@ -10,7 +10,7 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gartevex.administration.exam.R;
 import com.gartevex.administration.exam.catalog.HtmlImageGetter;
@@ -18,14 +18,14 @@ import com.gartevex.administration.exam.entity.WrongModel;
 
 import java.util.List;
 
-public class WrongQuestionAdapter extends a<WrongModel, BaseViewHolder> {
+public class WrongQuestionAdapter extends BaseQuickAdapter<WrongModel, BaseViewHolder> {
 
     public WrongQuestionAdapter(List<WrongModel> data) {
         super(R.layout.item_favorite, data);
     }
 
     @Override
-    protected void h(BaseViewHolder helper, WrongModel item) {
+    protected void convert(BaseViewHolder helper, WrongModel item) {
         helper.setText(R.id.tv_type, getQuestionTypeName(item.getQuestiontype()));
 
         helper.setText(R.id.tv_content, item.getQuestioninfocontent());
@@ -48,8 +48,8 @@ public class WrongQuestionAdapter extends a<WrongModel, BaseViewHolder> {
      * in the result.
      */
     private CharSequence buildContent(String s, TextView tvContent) {
-        Html.ImageGetter ig = new HtmlImageGetter(this.o(), tvContent);
-        Spanned sp = e.g.i.b.a(s, 0, ig, null);
+        Html.ImageGetter ig = new HtmlImageGetter(this.getContext(), tvContent);
+        Spanned sp = androidx.core.text.HtmlCompat.fromHtml(s, 0, ig, null);
         SpannableStringBuilder builder = new SpannableStringBuilder(sp);
 
         // The search covers the whole text, so every URLSpan is collected.

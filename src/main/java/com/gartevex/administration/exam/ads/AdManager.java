@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.gartevex.administration.exam.App;
-import com.gartevex.administration.exam.user.UserManager;
+import com.gartevex.administration.exam.util.UserManager;
 import com.gartevex.administration.exam.loginAndVip.ui.RegisterActivity;
 import com.gartevex.administration.exam.loginAndVip.ui.VipActivity;
 import com.gartevex.administration.exam.loginAndVip.ui.VipDialog;

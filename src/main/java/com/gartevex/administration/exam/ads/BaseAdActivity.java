@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.gartevex.administration.exam.base.BaseActivity;
-import com.gartevex.administration.exam.user.UserManager;
+import com.gartevex.administration.exam.util.UserManager;
 import com.gartevex.administration.exam.loginAndVip.ui.RegisterActivity;
 import com.gartevex.administration.exam.loginAndVip.ui.VipActivity;
 

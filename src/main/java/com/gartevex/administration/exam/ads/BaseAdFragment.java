@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.gartevex.administration.exam.base.BaseFragment;
-import com.gartevex.administration.exam.user.UserManager;
+import com.gartevex.administration.exam.util.UserManager;
 import com.gartevex.administration.exam.loginAndVip.ui.RegisterActivity;
 import com.gartevex.administration.exam.loginAndVip.ui.VipActivity;
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.gartevex.administration.exam.R;
 
-import f.d.a.p.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  * Activity基类
  */
 
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     /**
      * Set in onCreate before beforeSetContentView, getLayoutId and initView run, so subclasses can
@@ -38,8 +38,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     protected void registerEventBus() {
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -148,9 +148,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         super.onCreate(savedInstanceState);
         // 根据isTransparentStatus()选择状态栏样式
         if (isTransparentStatus())
-            l.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         else
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         context = this;
         activity = this;
         // Entry animation for every subclass; the matching exit pair is set in finish.
@@ -165,8 +165,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     @Override
     protected void onDestroy() {
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
 

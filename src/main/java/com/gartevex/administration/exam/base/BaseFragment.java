@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Fragment基类
  */
 
-public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
+public abstract class BaseFragment extends com.qmuiteam.qmui.arch.QMUIFragment {
 
     protected Activity activity;
 
@@ -33,7 +33,7 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
      * 创建根布局并绑定控件
      */
     @Override
-    protected View N() {
+    protected View onCreateView() {
         activity = getActivity();
         getContext();
         // The root is inflated without a parent. Binding comes before initViews so that the bound
@@ -45,8 +45,8 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
     }
 
     @Override
-    protected void Y(View contentView) {
-        super.Y(contentView);
+    protected void onViewCreated(View contentView) {
+        super.onViewCreated(contentView);
         if(firstLoad) {
             initData();
             firstLoad = false;
@@ -76,8 +76,8 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
     }
 
     protected void registerEventBus() {
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -100,8 +100,8 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
 
     @Override
     public void onDestroy() {
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (this.loadingDialog != null) {

@@ -1,6 +1,6 @@
 package com.gartevex.administration.exam.entity;
 
-import f.b.b.x.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,21 +12,21 @@ import java.util.List;
  */
 public class Zhentimodel {
 
-    @c("Data")
+    @SerializedName("Data")
     private DataBean data;
-    @c("Message")
+    @SerializedName("Message")
     private String message;
-    @c("ResultCode")
+    @SerializedName("ResultCode")
     private int resultCode;
-    @c("IsStartUpGrades")
+    @SerializedName("IsStartUpGrades")
     private boolean isStartUpGrades;
-    @c("IsStartVideoAnalysisUpGrade")
+    @SerializedName("IsStartVideoAnalysisUpGrade")
     private boolean isStartVideoAnalysisUpGrade;
-    @c("VideoAnalysisUpGradeLimitTime")
+    @SerializedName("VideoAnalysisUpGradeLimitTime")
     private int videoAnalysisUpGradeLimitTime;
-    @c("VideoAnalysisUpGradeLimitCount")
+    @SerializedName("VideoAnalysisUpGradeLimitCount")
     private int videoAnalysisUpGradeLimitCount;
-    @c("TestCount")
+    @SerializedName("TestCount")
     private int testCount;
     private long zeroPointTimestamp;
 
@@ -140,14 +140,14 @@ public class Zhentimodel {
      */
     public static class DataBean {
 
-        @c("TestPaper")
+        @SerializedName("TestPaper")
         private TestPaperBean testPaper;
         /**
          * Each element pairs one PaperRuleBean with its questions and materials. The list keeps
          * whatever order it was given. PaperRuleBean has a sort field, but nothing in this class
          * orders by it.
          */
-        @c("PaperRuleQuestions")
+        @SerializedName("PaperRuleQuestions")
         private List<PaperRuleQuestionsBean> paperRuleQuestions;
 
         public TestPaperBean getTestPaper() {
@@ -171,52 +171,52 @@ public class Zhentimodel {
         }
 
         public static class TestPaperBean {
-            @c("SubjectID")
+            @SerializedName("SubjectID")
             private String subjectID;
             /**
              * Typed Object, so any value may be stored here. Readers must check the runtime type
              * before casting, and the same holds for every other Object field in these beans.
              */
-            @c("AdminName")
+            @SerializedName("AdminName")
             private Object adminName;
-            @c("Year")
+            @SerializedName("Year")
             private int year;
-            @c("CreateTime")
+            @SerializedName("CreateTime")
             private String createTime;
-            @c("Weight")
+            @SerializedName("Weight")
             private int weight;
-            @c("Dataid")
+            @SerializedName("Dataid")
             private String dataid;
-            @c("ExamID")
+            @SerializedName("ExamID")
             private String examID;
-            @c("DifficultyLevel")
+            @SerializedName("DifficultyLevel")
             private int difficultyLevel;
-            @c("PaperType")
+            @SerializedName("PaperType")
             private int paperType;
-            @c("PassingScore")
+            @SerializedName("PassingScore")
             private int passingScore;
-            @c("ContentLevel")
+            @SerializedName("ContentLevel")
             private int contentLevel;
-            @c("TestMinutes")
+            @SerializedName("TestMinutes")
             private int testMinutes;
-            @c("UnlockWay")
+            @SerializedName("UnlockWay")
             private int unlockWay;
-            @c("TotalScore")
+            @SerializedName("TotalScore")
             private int totalScore;
             /**
              * This is separate from Zhentimodel.testCount and QuestionsBean.testCount. Setting one
              * never changes the others.
              */
-            @c("TestCount")
+            @SerializedName("TestCount")
             private int testCount;
-            @c("PaperStatus")
+            @SerializedName("PaperStatus")
             private int paperStatus;
-            @c("Title")
+            @SerializedName("Title")
             private String title;
-            @c("CollectCount")
+            @SerializedName("CollectCount")
             private int collectCount;
             private Object oldid;
-            @c("ProductsStatus")
+            @SerializedName("ProductsStatus")
             private int productsStatus;
 
             public String getSubjectID() {
@@ -386,15 +386,15 @@ public class Zhentimodel {
 
         public static class PaperRuleQuestionsBean {
 
-            @c("PaperRule")
+            @SerializedName("PaperRule")
             private PaperRuleBean paperRule;
-            @c("Questions")
+            @SerializedName("Questions")
             private List<QuestionsBean> questions;
             /**
              * A wildcard list: elements read back only as Object, and nothing but null can be
              * added through this reference.
              */
-            @c("Materials")
+            @SerializedName("Materials")
             private List<?> materials;
 
             public PaperRuleBean getPaperRule() {
@@ -430,30 +430,30 @@ public class Zhentimodel {
 
             public static class PaperRuleBean {
 
-                @c("TotalScore")
+                @SerializedName("TotalScore")
                 private int totalScore;
-                @c("Sort")
+                @SerializedName("Sort")
                 private int sort;
-                @c("QuestionCount")
+                @SerializedName("QuestionCount")
                 private int questionCount;
                 /**
                  * Held as a String, while totalScore beside it is an int. Any arithmetic needs the
                  * caller to parse it first.
                  */
-                @c("QuestionsScore")
+                @SerializedName("QuestionsScore")
                 private String questionsScore;
                 private Object oldid;
-                @c("Content")
+                @SerializedName("Content")
                 private String content;
-                @c("Title")
+                @SerializedName("Title")
                 private String title;
-                @c("Dataid")
+                @SerializedName("Dataid")
                 private String dataid;
-                @c("ParentRuleID")
+                @SerializedName("ParentRuleID")
                 private String parentRuleID;
-                @c("ExamID")
+                @SerializedName("ExamID")
                 private String examID;
-                @c("PaperID")
+                @SerializedName("PaperID")
                 private String paperID;
 
                 public int getTotalScore() {
@@ -548,120 +548,120 @@ public class Zhentimodel {
             public static class QuestionsBean {
 
                 private String oldid;
-                @c("Options")
+                @SerializedName("Options")
                 private List<OptionsBean> options;
-                @c("Answers")
+                @SerializedName("Answers")
                 private String answers;
-                @c("ExamName")
+                @SerializedName("ExamName")
                 private Object examName;
-                @c("VideoBeginTime")
+                @SerializedName("VideoBeginTime")
                 private Object videoBeginTime;
-                @c("IsError")
+                @SerializedName("IsError")
                 private Object isError;
-                @c("LetvVideoId")
+                @SerializedName("LetvVideoId")
                 private String letvVideoId;
-                @c("WrongCount")
+                @SerializedName("WrongCount")
                 private int wrongCount;
-                @c("RightCount")
+                @SerializedName("RightCount")
                 private int rightCount;
-                @c("CorrectCount")
+                @SerializedName("CorrectCount")
                 private int correctCount;
                 /**
                  * The only double in these beans. wrongCount, rightCount and correctCount beside
                  * it are ints, and nothing in this class keeps the rate in step with them.
                  */
-                @c("WrongRate")
+                @SerializedName("WrongRate")
                 private double wrongRate;
-                @c("UserUnique")
+                @SerializedName("UserUnique")
                 private String userUnique;
-                @c("AnalysisCount")
+                @SerializedName("AnalysisCount")
                 private int analysisCount;
-                @c("DealCorrecState")
+                @SerializedName("DealCorrecState")
                 private int dealCorrecState;
-                @c("CreateTime")
+                @SerializedName("CreateTime")
                 private String createTime;
-                @c("CorrectUpdateTime")
+                @SerializedName("CorrectUpdateTime")
                 private Object correctUpdateTime;
-                @c("SectionName")
+                @SerializedName("SectionName")
                 private Object sectionName;
-                @c("Source")
+                @SerializedName("Source")
                 private String source;
-                @c("SectionID")
+                @SerializedName("SectionID")
                 private String sectionID;
-                @c("VideoStatus")
+                @SerializedName("VideoStatus")
                 private int videoStatus;
-                @c("ExamID")
+                @SerializedName("ExamID")
                 private String examID;
                 private String cc_VideoId;
-                @c("CollectCount")
+                @SerializedName("CollectCount")
                 private int collectCount;
-                @c("ChapterName")
+                @SerializedName("ChapterName")
                 private Object chapterName;
-                @c("VideoEndTime")
+                @SerializedName("VideoEndTime")
                 private Object videoEndTime;
                 /**
                  * isReal and the other Is... flags in this bean are ints, not booleans. This class
                  * does not limit them to 0 and 1.
                  */
                 private int isReal;
-                @c("IsHaveAnalysis")
+                @SerializedName("IsHaveAnalysis")
                 private int isHaveAnalysis;
-                @c("Status")
+                @SerializedName("Status")
                 private int status;
-                @c("VideoID")
+                @SerializedName("VideoID")
                 private String videoID;
-                @c("MarkCSCount")
+                @SerializedName("MarkCSCount")
                 private int markCSCount;
-                @c("SubjectName")
+                @SerializedName("SubjectName")
                 private Object subjectName;
-                @c("Dataid")
+                @SerializedName("Dataid")
                 private String dataid;
-                @c("VideoUnique")
+                @SerializedName("VideoUnique")
                 private String videoUnique;
-                @c("MaterialsSort")
+                @SerializedName("MaterialsSort")
                 private int materialsSort;
-                @c("Sort")
+                @SerializedName("Sort")
                 private int sort;
-                @c("QuestionType")
+                @SerializedName("QuestionType")
                 private int questionType;
                 private int qyear;
                 private Object ccDown_Url;
-                @c("IsDifficultTestPoint")
+                @SerializedName("IsDifficultTestPoint")
                 private int isDifficultTestPoint;
-                @c("SubjectID")
+                @SerializedName("SubjectID")
                 private String subjectID;
                 private Object cc_CutVideoId;
-                @c("TestCount")
+                @SerializedName("TestCount")
                 private int testCount;
-                @c("AudioID")
+                @SerializedName("AudioID")
                 private String audioID;
-                @c("Content")
+                @SerializedName("Content")
                 private String content;
-                @c("HandleTime")
+                @SerializedName("HandleTime")
                 private Object handleTime;
-                @c("IsRepeat")
+                @SerializedName("IsRepeat")
                 private int isRepeat;
-                @c("MaterialsID")
+                @SerializedName("MaterialsID")
                 private Object materialsID;
-                @c("TextAnalysis")
+                @SerializedName("TextAnalysis")
                 private String textAnalysis;
-                @c("Num")
+                @SerializedName("Num")
                 private int num;
-                @c("DifficultTestPointRate")
+                @SerializedName("DifficultTestPointRate")
                 private int difficultTestPointRate;
-                @c("HandleUsername")
+                @SerializedName("HandleUsername")
                 private Object handleUsername;
-                @c("IsAnalysis")
+                @SerializedName("IsAnalysis")
                 private int isAnalysis;
-                @c("DealCSStatus")
+                @SerializedName("DealCSStatus")
                 private int dealCSStatus;
-                @c("ChapterID")
+                @SerializedName("ChapterID")
                 private String chapterID;
-                @c("IsDifficult")
+                @SerializedName("IsDifficult")
                 private int isDifficult;
-                @c("MarkCSUpdateTime")
+                @SerializedName("MarkCSUpdateTime")
                 private Object markCSUpdateTime;
-                @c("ClassHoursId")
+                @SerializedName("ClassHoursId")
                 private Object classHoursId;
 
                 /**
@@ -1179,22 +1179,22 @@ public class Zhentimodel {
                  */
                 public static class OptionsBean {
 
-                    @c("QuestionID")
+                    @SerializedName("QuestionID")
                     private String questionID;
-                    @c("Content")
+                    @SerializedName("Content")
                     private String content;
-                    @c("Dataid")
+                    @SerializedName("Dataid")
                     private String dataid;
-                    @c("Name")
+                    @SerializedName("Name")
                     private String name;
-                    @c("ExamID")
+                    @SerializedName("ExamID")
                     private String examID;
                     /**
                      * An int, not a boolean. This class does not restrict it to 0 or 1.
                      */
-                    @c("IsRight")
+                    @SerializedName("IsRight")
                     private int isRight;
-                    @c("SelectCount")
+                    @SerializedName("SelectCount")
                     private int selectCount;
 
                     public String getQuestionID() {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.gartevex.administration.exam.R;
 import com.gartevex.administration.exam.ViewIds;
@@ -18,9 +18,9 @@ import com.gartevex.administration.exam.storage.FileListCallback;
 import com.gartevex.administration.exam.storage.OssFile;
 import com.gartevex.administration.exam.storage.OssManager;
 
-import h.i_2;
-import h.m;
-import h.x.d.j_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public final class HomeFragment extends BaseAdFragment {
             public final void onClick(View it) {
                 // Practice and past papers open the same ZjlxActivity; only the title extra
                 // differs.
-                org.jetbrains.anko.b.a.c(requireActivity(), ZjlxActivity.class, new i_2[]{m.a("title", "考点练习")});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), ZjlxActivity.class, new Pair[]{TuplesKt.to("title", "考点练习")});
             }
         });
 
@@ -58,7 +58,7 @@ public final class HomeFragment extends BaseAdFragment {
         pastPapersButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                org.jetbrains.anko.b.a.c(requireActivity(), ZjlxActivity.class, new i_2[]{m.a("title", "历年真题")});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), ZjlxActivity.class, new Pair[]{TuplesKt.to("title", "历年真题")});
             }
         });
 
@@ -68,7 +68,7 @@ public final class HomeFragment extends BaseAdFragment {
             public final void onClick(View it) {
                 // MinescActivity gets a filter string in querystr. Wrong questions and favorites
                 // differ only in that string and the title.
-                org.jetbrains.anko.b.a.c(requireActivity(), MinescActivity.class, new i_2[]{m.a("querystr", "selecttype = 2"), m.a("title", "错题集")});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), MinescActivity.class, new Pair[]{TuplesKt.to("querystr", "selecttype = 2"), TuplesKt.to("title", "错题集")});
             }
         });
 
@@ -76,7 +76,7 @@ public final class HomeFragment extends BaseAdFragment {
         favoritesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                org.jetbrains.anko.b.a.c(requireActivity(), MinescActivity.class, new i_2[]{m.a("querystr", "isfar = 1"), m.a("title", "收藏夹")});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), MinescActivity.class, new Pair[]{TuplesKt.to("querystr", "isfar = 1"), TuplesKt.to("title", "收藏夹")});
             }
         });
         RecyclerView rv=(RecyclerView)getCachedView(ViewIds.home_rv);
@@ -87,22 +87,22 @@ public final class HomeFragment extends BaseAdFragment {
         RecyclerView adapterView = (RecyclerView)this.getCachedView(ViewIds.home_rv);
         adapterView.setAdapter(this.adapter);
         RecyclerView visibleView = (RecyclerView)this.getCachedView(ViewIds.home_rv);
-        j_2.d(visibleView, "home_rv");
+        Intrinsics.checkNotNullExpressionValue(visibleView, "home_rv");
         visibleView.setVisibility(0);
         // Must stay after the adapter is assigned, because the callbacks go through getAdapter,
         // which throws NullPointerException while adapter is null.
         loadVideoList();
-        com.chad.library.a.a.a adapter;
+        com.chad.library.adapter.base.BaseQuickAdapter adapter;
         adapter = this.adapter;
-        adapter.N((d_2)(new d_2() {
+        adapter.setOnItemClickListener((OnItemClickListener)(new OnItemClickListener() {
             @Override
-            public final void c(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
-                j_2.e(adapter, "adapter");
-                j_2.e(view, "view");
+            public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // The clicked item is stored before startDetail so that onAdComplete can read its
                 // title and url.
-                Object item = getAdapter(HomeFragment.this).w(position);
-                j_2.d(item, "adpter.getItem(position)");
+                Object item = getAdapter(HomeFragment.this).getItem(position);
+                Intrinsics.checkNotNullExpressionValue(item, "adpter.getItem(position)");
                 setSelectedItem(HomeFragment.this, (OssFile) item);
                 startDetail(HomeFragment.this, true, true);
             }
@@ -149,7 +149,7 @@ public final class HomeFragment extends BaseAdFragment {
     public static final AudioAdapter getAdapter(HomeFragment fragment) {
         AudioAdapter adapter = fragment.adapter;
         if (adapter == null) {
-            j_2.t("adpter");
+            Intrinsics.throwUninitializedPropertyAccessException("adpter");
             throw null;
         }
 
@@ -165,7 +165,7 @@ public final class HomeFragment extends BaseAdFragment {
                 // assumed to be an ArrayList of OssFile.
                 if (it != null) {
                     getDataList(HomeFragment.this).addAll( (ArrayList<OssFile>) it);
-                    getAdapter(HomeFragment.this).J( getDataList(HomeFragment.this));
+                    getAdapter(HomeFragment.this).setList( getDataList(HomeFragment.this));
                 }
 
             }
@@ -175,7 +175,7 @@ public final class HomeFragment extends BaseAdFragment {
             public final void onResult(Object it) {
                 if (it != null) {
                     getDataList(HomeFragment.this).addAll( (ArrayList<OssFile>) it);
-                    getAdapter(HomeFragment.this).J( getDataList(HomeFragment.this));
+                    getAdapter(HomeFragment.this).setList( getDataList(HomeFragment.this));
                 }
 
             }
@@ -194,11 +194,11 @@ public final class HomeFragment extends BaseAdFragment {
     @Override
     protected void onAdComplete() {
         if (null == selectedItem) {
-            j_2.t("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
         if (selectedItem != null) {
-            org.jetbrains.anko.b.a.c(requireActivity(), SimplePlayer.class, new i_2[]{m.a("title", this.selectedItem.getTitle()), m.a("url", this.selectedItem.getUrl())});
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), SimplePlayer.class, new Pair[]{TuplesKt.to("title", this.selectedItem.getTitle()), TuplesKt.to("url", this.selectedItem.getUrl())});
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gartevex.administration.exam.R;
 import com.gartevex.administration.exam.ViewIds;
 import com.gartevex.administration.exam.activity.AboutUsActivity;
@@ -16,14 +16,14 @@ import com.gartevex.administration.exam.activity.PrivacyActivity;
 import com.gartevex.administration.exam.adapter.MineMenuAdapter;
 import com.gartevex.administration.exam.base.BaseFragment;
 import com.gartevex.administration.exam.entity.UserEvent;
-import com.gartevex.administration.exam.manager.UserManager;
+import com.gartevex.administration.exam.util.UserManager;
 import com.gartevex.administration.exam.loginAndVip.model.User;
 import com.gartevex.administration.exam.loginAndVip.ui.RegisterActivity;
 import com.gartevex.administration.exam.loginAndVip.ui.UserActivity;
 import com.gartevex.administration.exam.loginAndVip.ui.VipActivity;
 
-import h.i_2;
-import h.x.d.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,11 +57,11 @@ public final class MineFragment extends BaseFragment {
         list.add(R.mipmap.icon_set_user_agreement);
 
         MineMenuAdapter    adapter = new MineMenuAdapter(list);
-        (adapter).N((d_2)(new d_2() {
+        (adapter).setOnItemClickListener((OnItemClickListener)(new OnItemClickListener() {
             @Override
-            public final void c(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
-                j_2.e(adapter, "<anonymous parameter 0>");
-                j_2.e(view, "<anonymous parameter 1>");
+            public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Positions 2 and 4 both open PrivacyActivity; only the second argument, 0 or 1,
                 // tells them apart.
                 switch(position) {
@@ -69,16 +69,16 @@ public final class MineFragment extends BaseFragment {
                         MineFragment.onUserInfoClicked(MineFragment.this);
                         break;
                     case 1:
-                        org.jetbrains.anko.b.a.c(requireActivity(), FeedbackActivity.class, new i_2[0]);
+                        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), FeedbackActivity.class, new Pair[0]);
                         break;
                     case 2:
-                        PrivacyActivity.Companion.start(getContext(), 0);
+                        PrivacyActivity.start(getContext(), 0);
                         break;
                     case 3:
-                        org.jetbrains.anko.b.a.c(requireActivity(), AboutUsActivity.class, new i_2[0]);
+                        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), AboutUsActivity.class, new Pair[0]);
                         break;
                     case 4:
-                        PrivacyActivity.Companion.start(getContext(), 1);
+                        PrivacyActivity.start(getContext(), 1);
                         break;
                     // Any position past 4 does nothing.
                     default:
@@ -128,10 +128,10 @@ public final class MineFragment extends BaseFragment {
      */
     private final void jumpToUserOrLogin() {
         UserManager userManager = UserManager.getInstance();
-        j_2.d(userManager, "UserManager.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(userManager, "UserManager.getInstance()");
         if(userManager.isLoggedIn()) {
-            org.jetbrains.anko.b.a.c(requireActivity(),
-                    UserActivity.class, new i_2[0]);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(),
+                    UserActivity.class, new Pair[0]);
         } else   {
             // requireActivity in the logged-in branch throws IllegalStateException when detached.
             // This branch skips silently instead.
@@ -143,10 +143,10 @@ public final class MineFragment extends BaseFragment {
 
     private final void jumpToVipOrLogin() {
         UserManager userManager = UserManager.getInstance();
-        j_2.d(userManager, "UserManager.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(userManager, "UserManager.getInstance()");
         if(userManager.isLoggedIn()) {
-            org.jetbrains.anko.b.a.c(requireActivity(),
-                    VipActivity.class, new i_2[0]);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(),
+                    VipActivity.class, new Pair[0]);
         } else
         { if (getActivity() != null)
             RegisterActivity.launcher.start(getActivity(), true);
@@ -159,29 +159,29 @@ public final class MineFragment extends BaseFragment {
      */
     private final void refreshUserName() {
         UserManager userManager = UserManager.getInstance();
-        j_2.d(userManager, "UserManager.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(userManager, "UserManager.getInstance()");
         if(userManager.isLoggedIn()) {
             UserManager currentManager = UserManager.getInstance();
-            j_2.d(currentManager, "UserManager.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(currentManager, "UserManager.getInstance()");
             User user = currentManager.getUser();
-            j_2.d(user, "user");
+            Intrinsics.checkNotNullExpressionValue(user, "user");
             TextView nameView;
             String name;
             // Login type "1" shows the username; every other login type shows the nickname.
-            if(j_2.a("1", user.getLoginType())) {
+            if(Intrinsics.areEqual("1", user.getLoginType())) {
                 nameView = (TextView)this.getCachedView(ViewIds.tv_personal);
-                j_2.d(nameView, "tv_personal");
+                Intrinsics.checkNotNullExpressionValue(nameView, "tv_personal");
                 name = user.getUsername();
             } else {
                 nameView = (TextView)this.getCachedView(ViewIds.tv_personal);
-                j_2.d(nameView, "tv_personal");
+                Intrinsics.checkNotNullExpressionValue(nameView, "tv_personal");
                 name = user.getNickName();
             }
 
             nameView.setText((CharSequence)name);
         } else {
             TextView loginView = (TextView)this.getCachedView(ViewIds.tv_personal);
-            j_2.d(loginView, "tv_personal");
+            Intrinsics.checkNotNullExpressionValue(loginView, "tv_personal");
             loginView.setText((CharSequence)"登录/注册");
         }
 
@@ -194,7 +194,7 @@ public final class MineFragment extends BaseFragment {
             threadMode = ThreadMode.MAIN
     )
     public final void doEventMessage(UserEvent event) {
-        j_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.refreshUserName();
     }
 

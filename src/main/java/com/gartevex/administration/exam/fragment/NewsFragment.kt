@@ -3,7 +3,7 @@ package com.gartevex.administration.exam.fragment
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.gartevex.administration.exam.R
@@ -27,7 +27,7 @@ class NewsFragment : BaseFragment() {
     }
 
     override fun initData() {
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).t("资讯")
+        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("资讯")
 
         adapter = InformationAdapter(arrayListOf())
         // The LitePal query runs off the main thread, and the result reaches the adapter only on
@@ -37,23 +37,23 @@ class NewsFragment : BaseFragment() {
             // stays empty until the query finishes.
             dataList = LitePal.where("id != 0").find(ZxModel::class.java) as ArrayList<ZxModel>
             requireActivity().runOnUiThread {
-                adapter.J(dataList)
+                adapter.setNewInstance(dataList)
             }
         }.start()
         requireView().findViewById<RecyclerView>(ViewIds.homeRv).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(ViewIds.homeRv).adapter = adapter
         requireView().findViewById<RecyclerView>(ViewIds.homeRv).addItemDecoration(
             DividerItemDecoration(
-                mActivity,
+                activity,
                 0,
-                DensityUtil.dpToPx(mActivity, 1f),
+                DensityUtil.dp2px(activity, 1f),
                 resources.getColor(R.color.color_f1)
             )
         )
         // position indexes dataList. This holds because the same list was handed to the adapter,
         // so list rows and clicks stay in step.
-        adapter.N(object : d_2 {
-            override fun c(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 requireActivity().startActivity<ZxdeltaiksActivity>(
                     "id" to dataList[position].id,
                     "title" to dataList[position].name

@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.gartevex.administration.exam.R;
 import com.gartevex.administration.exam.ViewIds;
 import com.gartevex.administration.exam.activity.PrivacyActivity;
@@ -33,9 +33,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 
-import g.a.a.e.c;
-import k.f.i.r;
-import k.f.i.t;
+import io.reactivex.rxjava3.functions.Consumer;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import org.greenrobot.eventbus.EventBus;
@@ -125,17 +125,17 @@ public final class RegisterActivity extends BaseActivity {
     private final void requestWechatToken(String code) {
         showLoading("正在登录...");
         String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code);
-        ((f_2) r.k(url).b(WechatLoginModel.class).g(h_2.c(this))).a(new c<WechatLoginModel>() {
+        ((ObservableLife) RxHttp.get(url).asClass(WechatLoginModel.class).to(RxLife.toMain(this))).subscribe(new Consumer<WechatLoginModel>() {
             @Override
-            public final void a(WechatLoginModel response) {
+            public final void accept(WechatLoginModel response) {
                 String openid = response.openid;
                 String accessToken = response.access_token;
                 fetchWechatUserInfo(openid, accessToken);
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
-                hideLoading();
+            public final void accept(Throwable error) {
+                dismissLoading();
                 Toast.makeText(RegisterActivity.this, "登录失败，请重试", 0).show();
             }
         });
@@ -143,23 +143,23 @@ public final class RegisterActivity extends BaseActivity {
 
     private final void fetchWechatUserInfo(String openid, String accessToken) {
         String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s&lang=zh_CN", accessToken, openid);
-        ((f_2) r.k(url).b(WechatUserInfo.class).g(h_2.c(this))).a(new c<WechatUserInfo>() {
+        ((ObservableLife) RxHttp.get(url).asClass(WechatUserInfo.class).to(RxLife.toMain(this))).subscribe(new Consumer<WechatUserInfo>() {
             @Override
-            public final void a(WechatUserInfo response) {
+            public final void accept(WechatUserInfo response) {
                 String errcode = response.errcode;
                 if (errcode != null) {
                     if (!(errcode.length() == 0)) {
                         Toast.makeText(RegisterActivity.this, "登录失败，请重试", 0).show();
-                        hideLoading();
+                        dismissLoading();
                         return;
                     }
                 }
                 registerWechatAccount(response);
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
-                hideLoading();
+            public final void accept(Throwable error) {
+                dismissLoading();
                 Toast.makeText(RegisterActivity.this, "登录失败，请重试", 0).show();
             }
         });
@@ -167,14 +167,14 @@ public final class RegisterActivity extends BaseActivity {
 
     private final void loginWithPassword(final String account, String password) {
         final String encryptedPassword = PasswordEncoder.encode(password);
-        t loginRequest = r.p("api/dologin");
-        loginRequest.s("appid", "YOUR_APP_ID");
-        loginRequest.s("username", account);
-        loginRequest.s("pwd", encryptedPassword);
-        ((f_2) loginRequest.b(ApiModel.class).g(h_2.c(this))).a(new c<ApiModel>() {
+        RxHttpFormParam loginRequest = RxHttp.postForm("api/dologin");
+        loginRequest.add("appid", "YOUR_APP_ID");
+        loginRequest.add("username", account);
+        loginRequest.add("pwd", encryptedPassword);
+        ((ObservableLife) loginRequest.asClass(ApiModel.class).to(RxLife.toMain(this))).subscribe(new Consumer<ApiModel>() {
             @Override
-            public final void a(ApiModel apiModel) {
-                hideLoading();
+            public final void accept(ApiModel apiModel) {
+                dismissLoading();
                 if (apiModel.getCode() == 200) {
                     Toast.makeText(RegisterActivity.this, "登录成功", 1).show();
                     User user = apiModel.getObj();
@@ -186,16 +186,16 @@ public final class RegisterActivity extends BaseActivity {
                     }
                     RegisterActivity.this.finish();
                 } else if (TextUtils.isEmpty(apiModel.getMsg())) {
-                    showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                    showFailToast((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
                 } else {
-                    showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), apiModel.getMsg());
+                    showFailToast((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), apiModel.getMsg());
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
-                hideLoading();
-                showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "登录失败");
+            public final void accept(Throwable error) {
+                dismissLoading();
+                showFailToast((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "登录失败");
             }
         });
     }
@@ -203,15 +203,15 @@ public final class RegisterActivity extends BaseActivity {
     private final void registerAccount(final String account, String password) {
         showLoading("请稍后...");
         final String encryptedPassword = PasswordEncoder.encode(password);
-        t loginRequest = r.p("api/doRegister");
-        loginRequest.s("appid", "YOUR_APP_ID");
-        loginRequest.s("username", account);
-        loginRequest.s("pwd", encryptedPassword);
-        loginRequest.s("loginType", "1");
-        ((f_2) loginRequest.b(ApiModel.class).g(h_2.c(this))).a(new c<ApiModel>() {
+        RxHttpFormParam loginRequest = RxHttp.postForm("api/doRegister");
+        loginRequest.add("appid", "YOUR_APP_ID");
+        loginRequest.add("username", account);
+        loginRequest.add("pwd", encryptedPassword);
+        loginRequest.add("loginType", "1");
+        ((ObservableLife) loginRequest.asClass(ApiModel.class).to(RxLife.toMain(this))).subscribe(new Consumer<ApiModel>() {
             @Override
-            public final void a(ApiModel apiModel) {
-                hideLoading();
+            public final void accept(ApiModel apiModel) {
+                dismissLoading();
                 if (apiModel.getCode() == 200) {
                     Toast.makeText(RegisterActivity.this, "注册成功", 1).show();
                     User user = apiModel.getObj();
@@ -223,35 +223,35 @@ public final class RegisterActivity extends BaseActivity {
                     }
                     RegisterActivity.this.finish();
                 } else if (apiModel.getCode() == 1) {
-                    showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "账号已存在");
+                    showFailToast((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "账号已存在");
                 } else if (!TextUtils.isEmpty(apiModel.getMsg())) {
-                    showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), apiModel.getMsg());
+                    showFailToast((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), apiModel.getMsg());
                 } else {
-                    showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                    showFailToast((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
-                hideLoading();
-                showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+            public final void accept(Throwable error) {
+                dismissLoading();
+                showFailToast((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
             }
         });
     }
 
     private final void registerWechatAccount(final WechatUserInfo userInfo) {
         final String encryptedPassword = PasswordEncoder.encode(userInfo.openid);
-        t userInfoRequest = r.p("api/doRegister");
-        userInfoRequest.s("appid", "YOUR_APP_ID");
-        userInfoRequest.s("username", userInfo.openid);
-        userInfoRequest.s("pwd", encryptedPassword);
-        userInfoRequest.s("loginType", "2");
-        userInfoRequest.s("nickName", userInfo.nickname);
-        ((f_2) userInfoRequest.b(ApiModel.class).g(h_2.c(this))).a(new c<ApiModel>() {
+        RxHttpFormParam userInfoRequest = RxHttp.postForm("api/doRegister");
+        userInfoRequest.add("appid", "YOUR_APP_ID");
+        userInfoRequest.add("username", userInfo.openid);
+        userInfoRequest.add("pwd", encryptedPassword);
+        userInfoRequest.add("loginType", "2");
+        userInfoRequest.add("nickName", userInfo.nickname);
+        ((ObservableLife) userInfoRequest.asClass(ApiModel.class).to(RxLife.toMain(this))).subscribe(new Consumer<ApiModel>() {
             @Override
-            public final void a(ApiModel apiModel) {
+            public final void accept(ApiModel apiModel) {
                 if (apiModel.getCode() == 200) {
-                    hideLoading();
+                    dismissLoading();
                     Toast.makeText(RegisterActivity.this, "登录成功", 1).show();
                     User user = apiModel.getObj();
                     user.setPassword(encryptedPassword);
@@ -267,19 +267,19 @@ public final class RegisterActivity extends BaseActivity {
                     String password = userInfo.openid;
                     loginWithPassword(username, password);
                 } else {
-                    hideLoading();
+                    dismissLoading();
                     if (TextUtils.isEmpty(apiModel.getMsg())) {
-                        showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+                        showFailToast((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
                     } else {
-                        showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), apiModel.getMsg());
+                        showFailToast((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), apiModel.getMsg());
                     }
                 }
             }
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
-                hideLoading();
-                showTip((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
+            public final void accept(Throwable error) {
+                dismissLoading();
+                showFailToast((LinearLayout) _$_findCachedViewById(ViewIds.agreeLayout), "网络异常，请重试！");
             }
         });
     }
@@ -287,13 +287,13 @@ public final class RegisterActivity extends BaseActivity {
     private HashMap _$_findViewCache;
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).r(R.mipmap.login_back, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).addLeftImageButton(R.mipmap.login_back, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RegisterActivity.this.finish();
             }
         });
-        Button rightButton = ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).s("密码登录", R.id.top_bar_right_text);
+        Button rightButton = ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).addRightTextButton("密码登录", R.id.top_bar_right_text);
         rightButton.setTextColor(Color.parseColor("#212832"));
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -303,7 +303,7 @@ public final class RegisterActivity extends BaseActivity {
                 companion.launch2(registerActivity, registerActivity.buyMode);
             }
         });
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).e(0);
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).setBottomDividerAlpha(0);
         WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false).registerApp("YOUR_WECHAT_APP_ID");
         this.buyMode = getIntent().getBooleanExtra("isBuy", false);
     }
@@ -399,9 +399,9 @@ public final class RegisterActivity extends BaseActivity {
             }
             agreeIcon.setImageResource(checkboxRes);
         } else if (v.equals((TextView) _$_findCachedViewById(ViewIds.userAgreement))) {
-            PrivacyActivity.Companion.start(this, 0);
+            PrivacyActivity.start(this, 1);
         } else if (v.equals((TextView) _$_findCachedViewById(ViewIds.privacyPolicy))) {
-            PrivacyActivity.Companion.start(this, 1);
+            PrivacyActivity.start(this, 0);
         }
     }
 }

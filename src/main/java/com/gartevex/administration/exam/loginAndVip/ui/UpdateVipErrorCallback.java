@@ -6,11 +6,11 @@ import com.gartevex.administration.exam.util.UserManager;
 import com.gartevex.administration.exam.util.VipTypeUtil;
 import com.gartevex.administration.exam.loginAndVip.model.User;
 
-import g.a.a.e.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import h.x.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class UpdateVipErrorCallback<T> implements c<Throwable> {
+final class UpdateVipErrorCallback<T> implements Consumer<Throwable> {
     final VipActivity activity;
     final String orderNo;
 
@@ -20,7 +20,7 @@ final class UpdateVipErrorCallback<T> implements c<Throwable> {
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         activity.dismissLoading();
         if (activity.retryCount > 0) {
             activity.retryCount = activity.retryCount - 1;
@@ -28,9 +28,9 @@ final class UpdateVipErrorCallback<T> implements c<Throwable> {
         } else {
             activity.dismissLoading();
             UserManager userManager = UserManager.getInstance();
-            j_2.d(userManager, "UserManager.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(userManager, "UserManager.getInstance()");
             User user = userManager.getCurUser();
-            j_2.d(user, "user");
+            Intrinsics.checkNotNullExpressionValue(user, "user");
             user.setIsVip(1);
             user.setVipType(VipTypeUtil.getVipType(activity.currentVipType));
             user.setOrderNo(orderNo);

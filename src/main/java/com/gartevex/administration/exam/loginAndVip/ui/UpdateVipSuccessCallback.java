@@ -7,11 +7,11 @@ import com.gartevex.administration.exam.util.VipTypeUtil;
 import com.gartevex.administration.exam.loginAndVip.model.ApiModel;
 import com.gartevex.administration.exam.loginAndVip.model.User;
 
-import g.a.a.e.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import h.x.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class UpdateVipSuccessCallback<T> implements c<ApiModel> {
+final class UpdateVipSuccessCallback<T> implements Consumer<ApiModel> {
     final VipActivity activity;
     final String orderNo;
 
@@ -21,17 +21,17 @@ final class UpdateVipSuccessCallback<T> implements c<ApiModel> {
     }
 
     @Override
-    public final void a(ApiModel apiModel) {
+    public final void accept(ApiModel apiModel) {
         activity.dismissLoading();
         User user;
-        j_2.d(apiModel, "apiModel");
+        Intrinsics.checkNotNullExpressionValue(apiModel, "apiModel");
         if (apiModel.getCode() == 200) {
             user = apiModel.getObj();
-            j_2.d(user, "user");
+            Intrinsics.checkNotNullExpressionValue(user, "user");
             UserManager userManager = UserManager.getInstance();
-            j_2.d(userManager, "UserManager.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(userManager, "UserManager.getInstance()");
             User curUser = userManager.getCurUser();
-            j_2.d(curUser, "UserManager.getInstance().curUser");
+            Intrinsics.checkNotNullExpressionValue(curUser, "UserManager.getInstance().curUser");
             user.setPassword(curUser.getPassword());
         } else {
             if (activity.retryCount > 0) {
@@ -42,9 +42,9 @@ final class UpdateVipSuccessCallback<T> implements c<ApiModel> {
 
             activity.dismissLoading();
             UserManager userManager = UserManager.getInstance();
-            j_2.d(userManager, "UserManager.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(userManager, "UserManager.getInstance()");
             user = userManager.getCurUser();
-            j_2.d(user, "user");
+            Intrinsics.checkNotNullExpressionValue(user, "user");
             user.setIsVip(1);
             user.setVipType(VipTypeUtil.getVipType(activity.currentVipType));
             user.setOrderNo(orderNo);

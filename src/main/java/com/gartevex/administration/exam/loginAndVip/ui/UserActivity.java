@@ -9,8 +9,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.gartevex.administration.exam.R;
 import com.gartevex.administration.exam.ViewIds;
 import com.gartevex.administration.exam.base.BaseActivity;
@@ -20,60 +20,69 @@ import com.gartevex.administration.exam.util.VipTypeUtil;
 import com.gartevex.administration.exam.loginAndVip.model.AdConfigModel;
 import com.gartevex.administration.exam.loginAndVip.model.User;
 
-import h.i_2;
+import kotlin.Pair;
 
 import java.util.HashMap;
 
-import k.f.i.r;
-import k.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public final class UserActivity extends BaseActivity {
     private HashMap viewCache;
+    // Registered at construction: androidx refuses a registration once the activity is STARTED.
+    private final androidx.activity.result.ActivityResultLauncher<Intent> vipLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>() {
+        @Override
+        public final void onActivityResult(androidx.activity.result.ActivityResult it) {
+            if (it.getResultCode() == Activity.RESULT_OK) {
+                refreshVipState();
+            }
+        }
+    });
 
     private final void deleteAccount() {
         showLoading("");
-        t request = r.p("api/delAccount");
+        RxHttpFormParam request = RxHttp.postForm("api/delAccount");
         UserManager userManager = UserManager.getInstance();
         User user = userManager.getCurUser();
-        request.s("username", user.getUsername());
-        request.s("appid", "YOUR_APP_ID");
+        request.add("username", user.getUsername());
+        request.add("appid", "YOUR_APP_ID");
         UserManager userManager1 = UserManager.getInstance();
         User user1 = userManager1.getCurUser();
-        request.s("password", user1.getPassword());
-        ((f_2) request.b(AdConfigModel.class).g(h_2.c(this))).a(new g.a.a.e.c<AdConfigModel>() {
+        request.add("password", user1.getPassword());
+        ((ObservableLife) request.asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new io.reactivex.rxjava3.functions.Consumer<AdConfigModel>() {
             @Override
-            public final void a(AdConfigModel model) {
-                UserActivity.this.hideLoading();
+            public final void accept(AdConfigModel model) {
+                UserActivity.this.dismissLoading();
                 if (model.getCode() == 200) {
                     UserManager.getInstance().logout();
-                    org.greenrobot.eventbus.c.c().l(new UserEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new UserEvent());
                     Toast.makeText(UserActivity.this, "注销成功", Toast.LENGTH_SHORT).show();
                     UserActivity.this.finish();
                 } else {
                     Toast.makeText(UserActivity.this, "注销失败，请重试", Toast.LENGTH_SHORT).show();
                 }
             }
-        }, new g.a.a.e.c<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable th) {
-                UserActivity.this.hideLoading();
+            public final void accept(Throwable th) {
+                UserActivity.this.dismissLoading();
                 Toast.makeText(UserActivity.this, "注销失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private final void showDeleteAccountDialog() {
-        final com.qmuiteam.qmui.widget.dialog.b.a dialogBuilder = new com.qmuiteam.qmui.widget.dialog.b.a(this.context);
-        dialogBuilder.u("1.\u6ce8\u9500\u8d26\u53f7\u4e0d\u662f\u9000\u51fa\u767b\u5f55\uff0c\u6ce8\u9500\u540e\u4e0d\u53ef\u6062\u590d\u3002\n2.\u5f53\u60a8\u9009\u62e9\u6ce8\u9500\u8d26\u53f7\u65f6\uff0c\u60a8\u7684\u6240\u6709\u79c1\u6709\u6570\u636e\u5305\u62ec\u4f1a\u5458\u6743\u76ca\u3001\u5c06\u88ab\u4e0d\u53ef\u6062\u590d\n3.\u56e0\u60a8\u6ce8\u9500\u8d26\u53f7\u9020\u6210\u7684\u4f1a\u5458\u6743\u76ca\u635f\u5931\uff0c\u7531\u7528\u6237\u4e2a\u4eba\u627f\u62c5\u3002");
-        dialogBuilder.c("取消", DismissListener.INSTANCE);
-        dialogBuilder.c("注销", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        final com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder dialogBuilder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this.context);
+        dialogBuilder.setTitle("1.\u6ce8\u9500\u8d26\u53f7\u4e0d\u662f\u9000\u51fa\u767b\u5f55\uff0c\u6ce8\u9500\u540e\u4e0d\u53ef\u6062\u590d\u3002\n2.\u5f53\u60a8\u9009\u62e9\u6ce8\u9500\u8d26\u53f7\u65f6\uff0c\u60a8\u7684\u6240\u6709\u79c1\u6709\u6570\u636e\u5305\u62ec\u4f1a\u5458\u6743\u76ca\u3001\u5c06\u88ab\u4e0d\u53ef\u6062\u590d\n3.\u56e0\u60a8\u6ce8\u9500\u8d26\u53f7\u9020\u6210\u7684\u4f1a\u5458\u6743\u76ca\u635f\u5931\uff0c\u7531\u7528\u6237\u4e2a\u4eba\u627f\u62c5\u3002");
+        dialogBuilder.addAction("取消", DismissListener.INSTANCE);
+        dialogBuilder.addAction("注销", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
-            public final void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+            public final void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 deleteAccount();
             }
         });
-        dialogBuilder.v();
+        dialogBuilder.show();
     }
 
     private final void refreshUserInfo() {
@@ -140,9 +149,9 @@ public final class UserActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) this.findCachedViewById(ViewIds.topBar)).t("个人中心");
+        ((QMUITopBarLayout) this.findCachedViewById(ViewIds.topBar)).setTitle("个人中心");
 
-        ((QMUITopBarLayout) this.findCachedViewById(ViewIds.topBar)).q().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 UserActivity.this.finish();
@@ -168,23 +177,16 @@ public final class UserActivity extends BaseActivity {
 
     public final void btnClick(View view) {
         if (view.equals((RelativeLayout) this.findCachedViewById(ViewIds.changePassword))) {
-            org.jetbrains.anko.b.a.c(this, ChangePasswordActivity.class, new i_2[0]);
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(this, ChangePasswordActivity.class, new Pair[0]);
             return;
         }
         if (view.equals((TextView) this.findCachedViewById(ViewIds.continueVip))) {
-            registerForActivityResult(new androidx.activity.result.f.c(), new androidx.activity.result.b<androidx.activity.result.a>() {
-                @Override
-                public final void onActivityResult(androidx.activity.result.a it) {
-                    if (it.d() == Activity.RESULT_OK) {
-                        refreshVipState();
-                    }
-                }
-            }).launch(new Intent(this, VipActivity.class));
+            vipLauncher.launch(new Intent(this, VipActivity.class));
             return;
         }
         if (view.equals((TextView) this.findCachedViewById(ViewIds.logout))) {
             UserManager.getInstance().logout();
-            org.greenrobot.eventbus.c.c().l(new UserEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserEvent());
             Toast.makeText(this, "退出登录成功", Toast.LENGTH_SHORT).show();
             finish();
             return;

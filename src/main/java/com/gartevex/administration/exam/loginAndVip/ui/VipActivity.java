@@ -11,8 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.gartevex.administration.exam.App;
 import com.gartevex.administration.exam.R;
 import com.gartevex.administration.exam.ViewIds;
@@ -28,14 +28,14 @@ import com.gartevex.administration.exam.loginAndVip.model.VipGoodsModel;
 import com.gartevex.administration.exam.loginAndVip.wechatpay.WechatModel;
 import com.gartevex.administration.exam.loginAndVip.wechatpay.WechatPayTools;
 
-import h.x.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
-import k.f.i.r;
-import k.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * @description: vip购买页面
@@ -62,8 +62,8 @@ public final class VipActivity extends BaseActivity {
     }
 
     // 供同包的回调类调用基类方法
-    void dismissLoading() {
-        hideLoading();
+    protected void dismissLoading() {
+        super.dismissLoading();
     }
 
     void showResultToast(View view, String message) {
@@ -78,10 +78,10 @@ public final class VipActivity extends BaseActivity {
     private final String getAppPackageName() {
         try {
             Application application = App.getContext();
-            j_2.d(application, "App.getContext()");
+            Intrinsics.checkNotNullExpressionValue(application, "App.getContext()");
             PackageManager pm = application.getPackageManager();
             application = App.getContext();
-            j_2.d(application, "App.getContext()");
+            Intrinsics.checkNotNullExpressionValue(application, "App.getContext()");
             PackageInfo pi = pm.getPackageInfo(application.getPackageName(), 0);
             return pi.packageName;
         } catch (Exception e) {
@@ -101,15 +101,15 @@ public final class VipActivity extends BaseActivity {
 
         for (int i = 0; i < l; ++i) {
             Object item = this.vipList.get(i);
-            j_2.d(item, "vipList[i]");
+            Intrinsics.checkNotNullExpressionValue(item, "vipList[i]");
             VipGoodsModel vipGoodsModel = (VipGoodsModel) item;
             String vipType = this.currentVipType;
             if (vipType == null) {
-                j_2.t("curVipType");
+                Intrinsics.throwUninitializedPropertyAccessException("curVipType");
                 throw null;
             }
 
-            if (j_2.a(vipType, vipGoodsModel.getProductName())) {
+            if (Intrinsics.areEqual(vipType, vipGoodsModel.getProductName())) {
                 return vipGoodsModel.getProductPrice();
             }
         }
@@ -122,15 +122,15 @@ public final class VipActivity extends BaseActivity {
     private final void loadVipPrices() {
         String method = "api/queryVipPriceByKey";
         this.showLoading("请稍后...");
-        t requestData = r.p(method);
-        requestData.s("key", "YOUR_WECHAT_APP_ID");
-        ((f_2) requestData.b(VipConfigModel.class).g(h_2.c(this))).a(new g.a.a.e.c<VipConfigModel>() {
+        RxHttpFormParam requestData = RxHttp.postForm(method);
+        requestData.add("key", "YOUR_WECHAT_APP_ID");
+        ((ObservableLife) requestData.asClass(VipConfigModel.class).to(RxLife.toMain(this))).subscribe(new io.reactivex.rxjava3.functions.Consumer<VipConfigModel>() {
             @Override
-            public final void a(VipConfigModel apiModel) {
-                j_2.d(apiModel, "apiModel");
+            public final void accept(VipConfigModel apiModel) {
+                Intrinsics.checkNotNullExpressionValue(apiModel, "apiModel");
                 if (apiModel.getCode() == 200) {
                     Collection tmpList = apiModel.getObj();
-                    j_2.d(tmpList, "tmpList");
+                    Intrinsics.checkNotNullExpressionValue(tmpList, "tmpList");
                     if (!tmpList.isEmpty()) {
                         vipList.addAll(tmpList);
                         if (vipList.size() == 3) {
@@ -141,13 +141,13 @@ public final class VipActivity extends BaseActivity {
                     } else {
                         showLoadFailedDialog();
                     }
-                    hideLoading();
+                    dismissLoading();
                 }
             }
-        }, new g.a.a.e.c<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
-                hideLoading();
+            public final void accept(Throwable throwable) {
+                dismissLoading();
                 showLoadFailedDialog();
             }
         });
@@ -156,50 +156,50 @@ public final class VipActivity extends BaseActivity {
     // 向服务器更新账号的vip信息
     void updateVipOnServer(final String orderNo) {
         String method = "api/updateVip";
-        t requestData = r.p(method);
-        requestData.s("appid", "YOUR_APP_ID");
+        RxHttpFormParam requestData = RxHttp.postForm(method);
+        requestData.add("appid", "YOUR_APP_ID");
         UserManager userManager = UserManager.getInstance();
-        j_2.d(userManager, "UserManager.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(userManager, "UserManager.getInstance()");
         User curUser = userManager.getCurUser();
-        j_2.d(curUser, "UserManager.getInstance().curUser");
-        requestData.s("username", curUser.getUsername());
+        Intrinsics.checkNotNullExpressionValue(curUser, "UserManager.getInstance().curUser");
+        requestData.add("username", curUser.getUsername());
         userManager = UserManager.getInstance();
-        j_2.d(userManager, "UserManager.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(userManager, "UserManager.getInstance()");
         curUser = userManager.getCurUser();
-        j_2.d(curUser, "UserManager.getInstance().curUser");
-        requestData.s("psw", curUser.getPassword());
+        Intrinsics.checkNotNullExpressionValue(curUser, "UserManager.getInstance().curUser");
+        requestData.add("psw", curUser.getPassword());
         String vipType = this.currentVipType;
         if (vipType == null) {
-            j_2.t("curVipType");
+            Intrinsics.throwUninitializedPropertyAccessException("curVipType");
             throw null;
         }
-        requestData.s("vipType", VipTypeUtil.getVipType(vipType));
-        requestData.s("orderNo", orderNo);
-        ((f_2) requestData.b(ApiModel.class).g(h_2.c(this))).a(new UpdateVipSuccessCallback<>(this, orderNo), new UpdateVipErrorCallback<>(this, orderNo));
+        requestData.add("vipType", VipTypeUtil.getVipType(vipType));
+        requestData.add("orderNo", orderNo);
+        ((ObservableLife) requestData.asClass(ApiModel.class).to(RxLife.toMain(this))).subscribe(new UpdateVipSuccessCallback<>(this, orderNo), new UpdateVipErrorCallback<>(this, orderNo));
     }
 
     private final void showLoadFailedDialog() {
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(this);
-        builder.u("提示");
-        builder.B("会员数据加载失败");
-        builder.t(false);
-        builder.c("退出", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this);
+        builder.setTitle("提示");
+        builder.setMessage("会员数据加载失败");
+        builder.setCancelable(false);
+        builder.addAction("退出", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
-            public final void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+            public final void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 VipActivity.this.finish();
 
             }
         });
-        builder.b(0, "重试", 0, new com.qmuiteam.qmui.widget.dialog.c.b() {
+        builder.addAction(0, "重试", 0, new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
-            public final void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+            public final void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 loadVipPrices();
 
             }
         });
-        builder.g(R.style.QMUI_Dialog).show();
+        builder.create(R.style.QMUI_Dialog).show();
     }
 
     private final void startWechatPay(int money) {
@@ -212,7 +212,7 @@ public final class VipActivity extends BaseActivity {
             // 拼装微信支付黑盒子参数
             String vipType = this.currentVipType;
             if (vipType == null) {
-                j_2.t("curVipType");
+                Intrinsics.throwUninitializedPropertyAccessException("curVipType");
                 throw null;
             }
 
@@ -271,7 +271,7 @@ public final class VipActivity extends BaseActivity {
 
         for (int size = this.vipList.size(); i < size; ++i) {
             Object item = this.vipList.get(i);
-            j_2.d(item, "vipList[i]");
+            Intrinsics.checkNotNullExpressionValue(item, "vipList[i]");
             VipGoodsModel vipGoodsModel = (VipGoodsModel) item;
             String productName = vipGoodsModel.getProductName();
             if (productName != null) {
@@ -280,15 +280,15 @@ public final class VipActivity extends BaseActivity {
                         if (productName.equals("年度会员")) {
                             // 设置三种vip文字描述
                             TextView textView = (TextView) this.getCachedView(ViewIds.name2);
-                            j_2.d(textView, "name2");
+                            Intrinsics.checkNotNullExpressionValue(textView, "name2");
                             textView.setText(vipGoodsModel.getProductName());
                             // 设置三种vip折后金额
                             textView = (TextView) this.getCachedView(ViewIds.price2);
-                            j_2.d(textView, "price2");
+                            Intrinsics.checkNotNullExpressionValue(textView, "price2");
                             textView.setText("¥" + vipGoodsModel.getProductPrice());
                             // 设置三种vip原价
                             textView = (TextView) this.getCachedView(ViewIds.originalPrice2);
-                            j_2.d(textView, "originalPrice2");
+                            Intrinsics.checkNotNullExpressionValue(textView, "originalPrice2");
                             builder = new StringBuilder();
                             originalPriceText = vipGoodsModel.getProductOriginalPrice();
                             originalPriceText = builder.append('¥').append(originalPriceText).toString();
@@ -298,13 +298,13 @@ public final class VipActivity extends BaseActivity {
                     case 809701788:
                         if (productName.equals("月度会员")) {
                             TextView textView = (TextView) this.getCachedView(ViewIds.name3);
-                            j_2.d(textView, "name3");
+                            Intrinsics.checkNotNullExpressionValue(textView, "name3");
                             textView.setText(vipGoodsModel.getProductName());
                             textView = (TextView) this.getCachedView(ViewIds.price3);
-                            j_2.d(textView, "price3");
+                            Intrinsics.checkNotNullExpressionValue(textView, "price3");
                             textView.setText("¥" + vipGoodsModel.getProductPrice());
                             textView = (TextView) this.getCachedView(ViewIds.originalPrice3);
-                            j_2.d(textView, "originalPrice3");
+                            Intrinsics.checkNotNullExpressionValue(textView, "originalPrice3");
                             builder = new StringBuilder();
                             originalPriceText = vipGoodsModel.getProductOriginalPrice();
                             originalPriceText = builder.append('¥').append(originalPriceText).toString();
@@ -314,13 +314,13 @@ public final class VipActivity extends BaseActivity {
                     case 845234763:
                         if (productName.equals("永久会员")) {
                             TextView textView = (TextView) this.getCachedView(ViewIds.name1);
-                            j_2.d(textView, "name1");
+                            Intrinsics.checkNotNullExpressionValue(textView, "name1");
                             textView.setText(vipGoodsModel.getProductName());
                             textView = (TextView) this.getCachedView(ViewIds.price1);
-                            j_2.d(textView, "price1");
+                            Intrinsics.checkNotNullExpressionValue(textView, "price1");
                             textView.setText("¥" + vipGoodsModel.getProductPrice());
                             textView = (TextView) this.getCachedView(ViewIds.originalPrice1);
-                            j_2.d(textView, "originalPrice1");
+                            Intrinsics.checkNotNullExpressionValue(textView, "originalPrice1");
                             builder = new StringBuilder();
                             originalPriceText = vipGoodsModel.getProductOriginalPrice();
                             originalPriceText = builder.append('¥').append(originalPriceText).toString();
@@ -332,7 +332,7 @@ public final class VipActivity extends BaseActivity {
         // 设置开通VIP按钮文本为当前选中项的
         String vipType = this.currentVipType;
         if (vipType == null) {
-            j_2.t("curVipType");
+            Intrinsics.throwUninitializedPropertyAccessException("curVipType");
             throw null;
         }
 
@@ -340,30 +340,30 @@ public final class VipActivity extends BaseActivity {
             case 744280752:
                 if (vipType.equals("年度会员")) {
                     TextView openVip = (TextView) this.getCachedView(ViewIds.openVip);
-                    j_2.d(openVip, "openVip");
+                    Intrinsics.checkNotNullExpressionValue(openVip, "openVip");
                     builder = new StringBuilder();
                     TextView price = (TextView) this.getCachedView(ViewIds.price2);
-                    j_2.d(price, "price2");
+                    Intrinsics.checkNotNullExpressionValue(price, "price2");
                     openVip.setText(builder.append(price.getText()).append("  开通VIP").toString());
                 }
                 break;
             case 809701788:
                 if (vipType.equals("月度会员")) {
                     TextView openVip = (TextView) this.getCachedView(ViewIds.openVip);
-                    j_2.d(openVip, "openVip");
+                    Intrinsics.checkNotNullExpressionValue(openVip, "openVip");
                     builder = new StringBuilder();
                     TextView price = (TextView) this.getCachedView(ViewIds.price3);
-                    j_2.d(price, "price3");
+                    Intrinsics.checkNotNullExpressionValue(price, "price3");
                     openVip.setText(builder.append(price.getText()).append("  开通VIP").toString());
                 }
                 break;
             case 845234763:
                 if (vipType.equals("永久会员")) {
                     TextView openVip = (TextView) this.getCachedView(ViewIds.openVip);
-                    j_2.d(openVip, "openVip");
+                    Intrinsics.checkNotNullExpressionValue(openVip, "openVip");
                     builder = new StringBuilder();
                     TextView price = (TextView) this.getCachedView(ViewIds.price1);
-                    j_2.d(price, "price1");
+                    Intrinsics.checkNotNullExpressionValue(price, "price1");
                     openVip.setText(builder.append(price.getText()).append("  开通VIP").toString());
                 }
         }
@@ -373,8 +373,8 @@ public final class VipActivity extends BaseActivity {
     @Override
     @SuppressLint({"SetTextI18n"})
     protected void initView() {
-        ((QMUITopBarLayout) this.getCachedView(ViewIds.topBar)).e(0);
-        ((QMUITopBarLayout) this.getCachedView(ViewIds.topBar)).r(R.mipmap.login_back, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.getCachedView(ViewIds.topBar)).setBottomDividerAlpha(0);
+        ((QMUITopBarLayout) this.getCachedView(ViewIds.topBar)).addLeftImageButton(R.mipmap.login_back, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 VipActivity.this.finish();
@@ -382,94 +382,94 @@ public final class VipActivity extends BaseActivity {
         });
         this.currentVipType = "永久会员";
         LinearLayout vipLayout1 = (LinearLayout) this.getCachedView(ViewIds.vipLayout1);
-        j_2.d(vipLayout1, "vipLayout1");
+        Intrinsics.checkNotNullExpressionValue(vipLayout1, "vipLayout1");
         vipLayout1.setSelected(true);
         // 设置三种vip价格显示的原价显示删除线样式
         TextView originalPrice = (TextView) this.getCachedView(ViewIds.originalPrice1);
-        j_2.d(originalPrice, "originalPrice1");
+        Intrinsics.checkNotNullExpressionValue(originalPrice, "originalPrice1");
         TextView flagSource = (TextView) this.getCachedView(ViewIds.originalPrice1);
-        j_2.d(flagSource, "originalPrice1");
+        Intrinsics.checkNotNullExpressionValue(flagSource, "originalPrice1");
         originalPrice.setPaintFlags(flagSource.getPaintFlags() | 16);
         originalPrice = (TextView) this.getCachedView(ViewIds.originalPrice2);
-        j_2.d(originalPrice, "originalPrice2");
+        Intrinsics.checkNotNullExpressionValue(originalPrice, "originalPrice2");
         flagSource = (TextView) this.getCachedView(ViewIds.originalPrice2);
-        j_2.d(flagSource, "originalPrice2");
+        Intrinsics.checkNotNullExpressionValue(flagSource, "originalPrice2");
         originalPrice.setPaintFlags(flagSource.getPaintFlags() | 16);
         originalPrice = (TextView) this.getCachedView(ViewIds.originalPrice3);
-        j_2.d(originalPrice, "originalPrice3");
+        Intrinsics.checkNotNullExpressionValue(originalPrice, "originalPrice3");
         flagSource = (TextView) this.getCachedView(ViewIds.originalPrice3);
-        j_2.d(flagSource, "originalPrice3");
+        Intrinsics.checkNotNullExpressionValue(flagSource, "originalPrice3");
         originalPrice.setPaintFlags(flagSource.getPaintFlags() | 16);
         this.loadVipPrices();
     }
 
     @SuppressLint({"SetTextI18n"})
     public final void viewClick(View view) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        if (j_2.a(view, (LinearLayout) this.getCachedView(ViewIds.vipLayout1))) {
+        if (Intrinsics.areEqual(view, (LinearLayout) this.getCachedView(ViewIds.vipLayout1))) {
             this.currentVipType = "永久会员";
             TextView openVip = (TextView) this.getCachedView(ViewIds.openVip);
-            j_2.d(openVip, "openVip");
+            Intrinsics.checkNotNullExpressionValue(openVip, "openVip");
             StringBuilder builder = new StringBuilder();
             TextView price = (TextView) this.getCachedView(ViewIds.price1);
-            j_2.d(price, "price1");
+            Intrinsics.checkNotNullExpressionValue(price, "price1");
             openVip.setText(builder.append(price.getText()).append("  开通VIP").toString());
             LinearLayout vipLayout = (LinearLayout) this.getCachedView(ViewIds.vipLayout1);
-            j_2.d(vipLayout, "vipLayout1");
+            Intrinsics.checkNotNullExpressionValue(vipLayout, "vipLayout1");
             vipLayout.setSelected(true);
             vipLayout = (LinearLayout) this.getCachedView(ViewIds.vipLayout2);
-            j_2.d(vipLayout, "vipLayout2");
+            Intrinsics.checkNotNullExpressionValue(vipLayout, "vipLayout2");
             vipLayout.setSelected(false);
             vipLayout = (LinearLayout) this.getCachedView(ViewIds.vipLayout3);
-            j_2.d(vipLayout, "vipLayout3");
+            Intrinsics.checkNotNullExpressionValue(vipLayout, "vipLayout3");
             vipLayout.setSelected(false);
             ((LinearLayout) this.getCachedView(ViewIds.vipLayout1)).setBackgroundResource(R.mipmap.login_vip_price_check1);
             ((LinearLayout) this.getCachedView(ViewIds.vipLayout2)).setBackgroundResource(R.mipmap.login_vip_price_normal);
             ((LinearLayout) this.getCachedView(ViewIds.vipLayout3)).setBackgroundResource(R.mipmap.login_vip_price_normal);
-        } else if (j_2.a(view, (LinearLayout) this.getCachedView(ViewIds.vipLayout2))) {
+        } else if (Intrinsics.areEqual(view, (LinearLayout) this.getCachedView(ViewIds.vipLayout2))) {
             this.currentVipType = "年度会员";
             TextView openVip = (TextView) this.getCachedView(ViewIds.openVip);
-            j_2.d(openVip, "openVip");
+            Intrinsics.checkNotNullExpressionValue(openVip, "openVip");
             StringBuilder builder = new StringBuilder();
             TextView price = (TextView) this.getCachedView(ViewIds.price2);
-            j_2.d(price, "price2");
+            Intrinsics.checkNotNullExpressionValue(price, "price2");
             openVip.setText(builder.append(price.getText()).append("  开通VIP").toString());
             LinearLayout vipLayout = (LinearLayout) this.getCachedView(ViewIds.vipLayout1);
-            j_2.d(vipLayout, "vipLayout1");
+            Intrinsics.checkNotNullExpressionValue(vipLayout, "vipLayout1");
             vipLayout.setSelected(false);
             vipLayout = (LinearLayout) this.getCachedView(ViewIds.vipLayout2);
-            j_2.d(vipLayout, "vipLayout2");
+            Intrinsics.checkNotNullExpressionValue(vipLayout, "vipLayout2");
             vipLayout.setSelected(true);
             vipLayout = (LinearLayout) this.getCachedView(ViewIds.vipLayout3);
-            j_2.d(vipLayout, "vipLayout3");
+            Intrinsics.checkNotNullExpressionValue(vipLayout, "vipLayout3");
             vipLayout.setSelected(false);
             ((LinearLayout) this.getCachedView(ViewIds.vipLayout1)).setBackgroundResource(R.mipmap.login_vip_price_normal1);
             ((LinearLayout) this.getCachedView(ViewIds.vipLayout2)).setBackgroundResource(R.mipmap.login_vip_price_check);
             ((LinearLayout) this.getCachedView(ViewIds.vipLayout3)).setBackgroundResource(R.mipmap.login_vip_price_normal);
-        } else if (j_2.a(view, (LinearLayout) this.getCachedView(ViewIds.vipLayout3))) {
+        } else if (Intrinsics.areEqual(view, (LinearLayout) this.getCachedView(ViewIds.vipLayout3))) {
             this.currentVipType = "月度会员";
             TextView openVip = (TextView) this.getCachedView(ViewIds.openVip);
-            j_2.d(openVip, "openVip");
+            Intrinsics.checkNotNullExpressionValue(openVip, "openVip");
             StringBuilder builder = new StringBuilder();
             TextView price = (TextView) this.getCachedView(ViewIds.price3);
-            j_2.d(price, "price3");
+            Intrinsics.checkNotNullExpressionValue(price, "price3");
             openVip.setText(builder.append(price.getText()).append("  开通VIP").toString());
             LinearLayout vipLayout = (LinearLayout) this.getCachedView(ViewIds.vipLayout1);
-            j_2.d(vipLayout, "vipLayout1");
+            Intrinsics.checkNotNullExpressionValue(vipLayout, "vipLayout1");
             vipLayout.setSelected(false);
             vipLayout = (LinearLayout) this.getCachedView(ViewIds.vipLayout2);
-            j_2.d(vipLayout, "vipLayout2");
+            Intrinsics.checkNotNullExpressionValue(vipLayout, "vipLayout2");
             vipLayout.setSelected(false);
             vipLayout = (LinearLayout) this.getCachedView(ViewIds.vipLayout3);
-            j_2.d(vipLayout, "vipLayout3");
+            Intrinsics.checkNotNullExpressionValue(vipLayout, "vipLayout3");
             vipLayout.setSelected(true);
             ((LinearLayout) this.getCachedView(ViewIds.vipLayout1)).setBackgroundResource(R.mipmap.login_vip_price_normal1);
             ((LinearLayout) this.getCachedView(ViewIds.vipLayout2)).setBackgroundResource(R.mipmap.login_vip_price_normal);
             ((LinearLayout) this.getCachedView(ViewIds.vipLayout3)).setBackgroundResource(R.mipmap.login_vip_price_check);
-        } else if (j_2.a(view, (TextView) this.getCachedView(ViewIds.openVip))) {
+        } else if (Intrinsics.areEqual(view, (TextView) this.getCachedView(ViewIds.openVip))) {
             UserManager userManager = UserManager.getInstance();
-            j_2.d(userManager, "UserManager.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(userManager, "UserManager.getInstance()");
             if (userManager.isVip()) {
                 this.showFailToast((QMUITopBarLayout) this.getCachedView(ViewIds.topBar), "您已经是会员了");
             } else {
@@ -485,8 +485,8 @@ public final class VipActivity extends BaseActivity {
                     this.startWechatPay(Integer.parseInt(price) * 100);
                 }
             }
-        } else if (j_2.a(view, (TextView) this.getCachedView(ViewIds.privacyPolicy))) {
-            PrivacyActivity.companion.start(this, 2);
+        } else if (Intrinsics.areEqual(view, (TextView) this.getCachedView(ViewIds.privacyPolicy))) {
+            PrivacyActivity.start(this, 2);
         }
 
     }

@@ -1,0 +1,22 @@
+package com.gartevex.administration.exam.loginAndVip.model;
+
+/**
+ * 账号服务器的应答：code 200 成功，obj 为用户。
+ */
+public class ApiModel {
+    private int code;
+    private String msg;
+    private User obj;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public User getObj() {
+        return obj;
+    }
+}
