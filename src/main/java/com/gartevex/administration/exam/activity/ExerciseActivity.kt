@@ -376,6 +376,9 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
     private fun showQuestion() {
         //显示题目序号
         findViewById<TextView>(R.id.tv_num).text = "${position + 1}/${questions.size}"
+        // The star shows this question's stored flag (next and the answer sheet also land here).
+        val far = LitePal.where("questioninfo_id = ?", "" + questions[position].id).findFirst(WrongModel::class.java)
+        findViewById<QMUIAlphaImageButton>(R.id.iv_pos).setImageResource(if (far?.isfar == 1) R.mipmap.icon_sc else R.mipmap.sc_u)
         // Set before the options are replaced, so the new list uses the new question's mode.
         adapter.setSelectionMode(questions[position].questionType)
         // Questions without options get the free-text box instead of the option list.
@@ -581,6 +584,8 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK){
             // 获取dtk传过来的position,并刷新题目
             position = data!!.getIntExtra("pos", 0)
+            // The chosen question starts unanswered, as after previous/next.
+            setAnswerVisibility(false)
             showQuestion()
         }
 
