@@ -113,8 +113,8 @@ public class AdManager {
     }
 
     /**
-     * Every path that shows no ad posts AdDialogCloseEvent, so a waiting BaseAdActivity gets
-     * onAdDismissed.
+     * Every path posts AdDialogCloseEvent (a shown ad when it closes), so a waiting BaseAdActivity
+     * gets onAdDismissed.
      */
     public void showFrequencyAd() {
         if (adNative == null || !AdConfig.adEnabled || AdConfig.isVipUser) {
@@ -150,6 +150,14 @@ public class AdManager {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+                // A shown frequency ad posts AdDialogCloseEvent when it closes.
+                ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                    @Override public void onAdShow() { Log.d("广告TAG", "Callback --> FrequencyAd show"); }
+                    @Override public void onAdVideoBarClick() { }
+                    @Override public void onAdClose() { postAdDialogCloseEvent(); }
+                    @Override public void onVideoComplete() { }
+                    @Override public void onSkippedVideo() { }
+                });
                 ad.showFullScreenVideoAd(activity);
             }
 

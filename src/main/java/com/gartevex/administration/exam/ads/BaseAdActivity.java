@@ -106,8 +106,9 @@ public abstract class BaseAdActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Registered before initView, whose showFullScreenAd may post AdDialogCloseEvent at once.
         registerEventBus();
+        super.onCreate(savedInstanceState);
     }
     /**
      * The name is cleared before the callback. Of several live instances of one class, only the
