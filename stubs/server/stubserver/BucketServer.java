@@ -1,7 +1,8 @@
 /*
  * Stand-in for the storage bucket (oss_base_url) that holds the video lessons, over the folder
  * stubs/server/bucket: "GET /?prefix=p" lists the objects whose key starts with p as JSON
- * [{"key": ..., "size": ...}] sorted by key; "GET /<key>" serves the object's bytes.
+ * [{"key": ..., "size": ...}] sorted by key (late for a prefix made slow by
+ * StubServers.slowListing); "GET /<key>" serves the object's bytes.
  */
 package stubserver;
 
@@ -28,6 +29,11 @@ final class BucketServer implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String prefix = StubServers.parse(exchange.getRequestURI().getRawQuery()).get("prefix");
         if (prefix != null) {
+            try {
+                Thread.sleep(StubServers.slowListings().getOrDefault(prefix, 0L));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             List<Map<String, Object>> objects = new ArrayList<>();
             for (Path file : files()) {
                 String key = root.relativize(file).toString().replace('\\', '/');

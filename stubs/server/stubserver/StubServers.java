@@ -20,11 +20,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -41,19 +43,28 @@ public final class StubServers {
     }
 
     /**
-     * Starts the three servers once per JVM; later calls do nothing. Their data lives in the
-     * system properties, in JDK types only, so every copy of these classes (Robolectric loads one
-     * per sandbox) starts, resets and reads the same servers.
+     * Starts the three servers once per JVM (again after stop()); later calls do nothing. Their
+     * data lives in the system properties, in JDK types only, so every copy of these classes
+     * (Robolectric loads one per sandbox) starts, stops, resets and reads the same servers.
      */
     public static synchronized void start() throws IOException {
         if (System.getProperties().containsKey("stubserver.started")) {
             return;
         }
         Map<String, String> urls = settings();
-        serve(urls.get("api_base_url"), new AccountServer());
-        serve(urls.get("oss_base_url"), new BucketServer());
-        serve(urls.get("wechat_pay_url"), new WechatPayServer());
-        System.getProperties().put("stubserver.started", Boolean.TRUE);
+        System.getProperties().put("stubserver.started", Arrays.asList(
+                serve(urls.get("api_base_url"), new AccountServer()),
+                serve(urls.get("oss_base_url"), new BucketServer()),
+                serve(urls.get("wechat_pay_url"), new WechatPayServer())));
+    }
+
+    /** Stops the three servers (for a test of the servers being down); start() restarts them. */
+    @SuppressWarnings("unchecked")
+    public static synchronized void stop() {
+        Object servers = System.getProperties().remove("stubserver.started");
+        if (servers != null) {
+            ((List<HttpServer>) servers).forEach(server -> server.stop(0));
+        }
     }
 
     /** Forgets all accounts, orders and feedback. */
@@ -61,11 +72,21 @@ public final class StubServers {
         accounts().clear();
         orders().clear();
         feedback().clear();
+        slowListings().clear();
     }
 
     /** Marks a WeChat Pay order paid (recorded now if it was not yet placed). */
     public static void markPaid(String orderNo) {
         orders().computeIfAbsent(orderNo, k -> new ConcurrentHashMap<>()).put("trade_state", "SUCCESS");
+    }
+
+    /** Makes the bucket answer the listing of prefix that many milliseconds late (a slow network). */
+    public static void slowListing(String prefix, long millis) {
+        slowListings().put(prefix, millis);
+    }
+
+    static Map<String, Long> slowListings() {
+        return shared("slowListings", ConcurrentHashMap::new);
     }
 
     /** The feedback received, each entry the form fields sent. */
@@ -99,11 +120,13 @@ public final class StubServers {
         return settings;
     }
 
-    private static void serve(String url, HttpHandler handler) throws IOException {
+    private static HttpServer serve(String url, HttpHandler handler) throws IOException {
         URI uri = URI.create(url);
         HttpServer server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext("/", handler);
+        server.setExecutor(Executors.newCachedThreadPool());  // a slow answer holds up no other
         server.start();
+        return server;
     }
 
     /** Decodes "a=1&b=2" (form body or query string) into its fields. */
