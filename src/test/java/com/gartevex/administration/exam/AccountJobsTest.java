@@ -64,6 +64,7 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        Waits.freshEventBus();
         StubServers.start();
         StubServers.reset();
         UserManager.getInstance().logout();

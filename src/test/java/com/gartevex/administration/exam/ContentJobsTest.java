@@ -144,6 +144,7 @@ public class ContentJobsTest {
     @Before
     public void setUp() throws Exception {
         StubServers.start();
+        Waits.freshEventBus();
         StubServers.reset();
         AdConfig.isVipUser = false;
         AdConfig.adEnabled = true;

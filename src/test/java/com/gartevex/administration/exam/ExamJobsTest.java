@@ -60,8 +60,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ExamJobsTest {
 
     @Before
-    public void vipUser() {
+    public void vipUser() throws Exception {
         // A signed-in VIP passes the ad gate straight on (the gate itself is another job's test)
+        Waits.freshEventBus();
         AdSdkInitializer.init();
         AdConfig.adEnabled = true;
         AdConfig.isVipUser = true;

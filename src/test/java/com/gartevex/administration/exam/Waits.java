@@ -1,7 +1,9 @@
 package com.gartevex.administration.exam;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -24,5 +26,15 @@ public final class Waits {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Robolectric keeps static state between tests: screens of earlier tests, never destroyed,
+     * would still be registered on EventBus's default instance and take its events.
+     */
+    public static void freshEventBus() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }

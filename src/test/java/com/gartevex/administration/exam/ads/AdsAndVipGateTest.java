@@ -52,7 +52,8 @@ public class AdsAndVipGateTest {
     private final List<ActivityController<?>> built = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Waits.freshEventBus();
         AdSdkInitializer.init();  // as StartActivity does; the rule tests open screens directly
         AdManager.getInstance().release();
         AdConfig.adEnabled = true;
