@@ -36,12 +36,6 @@ public final class StubServers {
     private StubServers() {
     }
 
-    /** Runs the three servers until the process is stopped. */
-    public static void main(String[] args) throws IOException {
-        start();
-        System.out.println("Stub servers running: " + settings().values());
-    }
-
     /**
      * Starts the three servers once per JVM (again after stop()); later calls do nothing. Their
      * data lives in the system properties, in JDK types only, so every copy of these classes
