@@ -213,7 +213,10 @@ public class ExamJobsTest {
         assertEquals("A,B", wrong.getSelectcheck());
         assertEquals(1, wrong.getErrornum());
 
-        click(ex, R.id.qib_downyt);
+        click(ex, R.id.qib_upyt);  // back: question 1 shows its own options
+        assertEquals("1/3", text(ex, R.id.tv_num));
+        assertEquals("公安机关", text(row(ex, R.id.rv_option, 0), R.id.tv_cent).trim());
+        click(ex, R.id.qib_downyt, R.id.qib_downyt);
         assertEquals("【综合问答题】", text(ex, R.id.tv_texttype));
         assertTrue(shown(ex, R.id.etinput) && !shown(ex, R.id.rv_option));
         click(ex, R.id.qtv_submit);  // essay: recorded, not graded
@@ -266,6 +269,7 @@ public class ExamJobsTest {
         click(ex, R.id.qtv_submit, R.id.qib_downyt);
         tap(ex, R.id.rv_option, 0);  // A: wrong
         click(ex, R.id.qtv_submit, R.id.iv_pos);  // and a favourite
+        click(ex, R.id.qib_downyt, R.id.iv_pos);  // the essay too
 
         MinescActivity book = fromHome(R.id.btn_wrong_questions);
         assertEquals(2, count(book, R.id.rvFa));
@@ -297,11 +301,14 @@ public class ExamJobsTest {
         assertEquals("2/2", text(next(book), R.id.tv_num));
 
         MinescActivity favs = fromHome(R.id.btn_favorites);
-        assertEquals(1, count(favs, R.id.rvFa));
+        assertEquals(2, count(favs, R.id.rvFa));
         tap(favs, R.id.rvFa, 0);
         FFActivity fav = next(favs);
-        assertEquals("1/1", text(fav, R.id.tv_num));
+        assertEquals("1/2", text(fav, R.id.tv_num));
         assertEquals("多选题", text(fav, R.id.tv_texttype));
+        tap(fav, R.id.rv_option, 2, 1);
+        click(fav, R.id.btnNext);
+        assertEquals("multiple choice recorded", "B,C", record(qs.get(1)).getSelectcheck());
     }
 
     /** Unchosen single choice is wrong; a question keeps one row counting answers and errors; picks are sorted. */

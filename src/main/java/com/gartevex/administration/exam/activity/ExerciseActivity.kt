@@ -110,7 +110,7 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
                 val rcv = findViewById<RecyclerView>(R.id.rv_option)
                 rcv.layoutManager = GridLayoutManager(this, 1)
                 rcv.adapter = adapter
-                adapter.setNewInstance(questions[position].options)
+                adapter.setList(questions[position].options)
                 adapter.setSelectionMode(questions[position].questionType)
                 adapter.setOnItemClickListener(object : OnItemClickListener {
                     override fun onItemClick(

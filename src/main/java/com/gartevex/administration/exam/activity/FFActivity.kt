@@ -129,27 +129,11 @@ class FFActivity : BaseActivity(), View.OnTouchListener {
                 // questionInfo still holds the question being left until showQuestion runs, so the
                 // answer saved below belongs to it. showQuestion must stay after the save.
                 position++
-                when (questionInfo.questionType) {
+                // Single and multiple choice record their letters (e.g. "B,C"); other types none.
+                val answer: String? = when (questionInfo.questionType) {
                     1 -> {
                         val selectedPosition = optionAdapter.selectedPosition
-                        val answer = indexToOptionLetter(selectedPosition)
-                        // Saving first gives questionInfo an id for the lookup and link below.
-                        questionInfo.save()
-                        // Reuses the row already linked to this question, so answering again
-                        // overwrites selectcheck instead of adding a row.
-                        var wrongModel = LitePal.where("questioninfo_id =?", questionInfo.id.toString())
-                            .findFirst(
-                                WrongModel::class.java
-                            )
-                        if (wrongModel == null) {
-                            wrongModel = WrongModel()
-                        }
-                        wrongModel.apply {
-                            questiontype = questionInfo.questionType
-                            questioninfo_id = questionInfo.id
-                            selectcheck = answer
-                            save()
-                        }
+                        indexToOptionLetter(selectedPosition)
                     }
                     2 -> {
                         optionAdapter.selectedPositions?.let {
@@ -162,10 +146,29 @@ class FFActivity : BaseActivity(), View.OnTouchListener {
                                 }
                             }
 
-                        }
+                        } ?: ""
                     }
                     else -> {
-
+                        null
+                    }
+                }
+                if (answer != null) {
+                    // Saving first gives questionInfo an id for the lookup and link below.
+                    questionInfo.save()
+                    // Reuses the row already linked to this question, so answering again
+                    // overwrites selectcheck instead of adding a row.
+                    var wrongModel = LitePal.where("questioninfo_id =?", questionInfo.id.toString())
+                        .findFirst(
+                            WrongModel::class.java
+                        )
+                    if (wrongModel == null) {
+                        wrongModel = WrongModel()
+                    }
+                    wrongModel.apply {
+                        questiontype = questionInfo.questionType
+                        questioninfo_id = questionInfo.id
+                        selectcheck = answer
+                        save()
                     }
                 }
                 showQuestion()
