@@ -1,8 +1,10 @@
 // Stand-in for the ad SDK's loader (com.bytedance.sdk.openadsdk.TTAdNative): each load answers at
-// once, on the calling (main) thread, with one ad.
+// once, on the calling (main) thread, with one ad, or with an error when the device is offline.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,11 +33,24 @@ public class TTAdNative {
         this.context = context;
     }
 
+    private boolean online() {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        if (!online()) {
+            listener.onError(-2, "network unavailable");
+            return;
+        }
         listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        if (!online()) {
+            listener.onError(-2, "network unavailable");
+            return;
+        }
         listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, slot)));
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartevex.administration.exam.activity.FeedbackActivity;
+import com.gartevex.administration.exam.activity.LauncherActivity;
 import com.gartevex.administration.exam.activity.PickerMediaActivity;
 import com.gartevex.administration.exam.activity.PrivacyActivity;
 import com.gartevex.administration.exam.adapter.AudioAdapter;
@@ -36,6 +38,7 @@ import com.gartevex.administration.exam.storage.OssManager;
 import com.gartevex.administration.exam.util.UserManager;
 import com.google.gson.Gson;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import org.junit.After;
@@ -46,6 +49,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -55,6 +59,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -232,6 +237,23 @@ public class ContentJobsTest {
         assertEquals(stored.get(1).getName() + "|", texts(article.findViewById(R.id.topBar)));
         WebView web = article.findViewById(R.id.webView);
         assertEquals(stored.get(1).getContent(), shadowOf(web).getLastLoadDataWithBaseURL().data);
+
+        // the app is left while the News tab's query still waits for the database: no crash
+        Field field = LitePal.class.getDeclaredField("db");
+        field.setAccessible(true);
+        SQLiteDatabase db = (SQLiteDatabase) field.get(null);
+        db.beginTransaction();
+        ActivityController<LauncherActivity> left = Robolectric.buildActivity(LauncherActivity.class).setup();
+        Thread[] query = new Thread[1];
+        Waits.until(() -> (query[0] = Thread.getAllStackTraces().entrySet().stream()
+                .filter(t -> Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().contains("NewsFragment")))
+                .map(Map.Entry::getKey).findFirst().orElse(null)) != null);
+        List<Throwable> crashes = new ArrayList<>();
+        query[0].setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        left.pause().stop().destroy();
+        db.endTransaction();
+        query[0].join(5000);
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
@@ -326,7 +348,11 @@ public class ContentJobsTest {
         shadowOf(feedback).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("已添加2张图片", ((TextView) feedback.findViewById(R.id.tv_images)).getText().toString());
         feedback.findViewById(R.id.btn_send).performClick();
-        Waits.until(feedback::isFinishing);
+        feedback.findViewById(R.id.btn_send).performClick();  // again before the first answer
+        Waits.until(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(feedback.isFinishing());
+        assertTrue("no loading dialog left", ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof QMUITipDialog && d.isShowing()));
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
         Map<String, String> sent = StubServers.feedback().get(0);
         assertEquals("第3题答案有误", sent.get("content"));

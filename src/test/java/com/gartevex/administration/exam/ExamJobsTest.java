@@ -263,8 +263,13 @@ public class ExamJobsTest {
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         assertTrue(empty.isFinishing());
 
+        ThisUtils.getmodel();  // stored; question 1's text then loses its script marker
+        QuestionInfo plain = questionsOf("导论").get(0);
+        plain.setContent(plain.getContent().replace("(function(){})", ""));
+        plain.save();
         ExerciseActivity ex = intro();
         List<QuestionInfo> qs = questionsOf("导论");
+        assertEquals(plain.getContent(), text(ex, R.id.tv_centext).trim());
         tap(ex, R.id.rv_option, 0);  // A: wrong
         click(ex, R.id.qtv_submit, R.id.qib_downyt);
         tap(ex, R.id.rv_option, 0);  // A: wrong

@@ -396,9 +396,9 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
         val contentView: TextView = findViewById(R.id.tv_centext)
         val contentTxt = info.content
         // Drops everything from the first "(function(){" to the end, so only the markup reaches
-        // fromHtml.
+        // fromHtml; without it nothing is cut (an empty resultField leaves the text as it is).
         val indexField = contentTxt.indexOf("(function(){")
-        val resultField = contentTxt.substring(indexField)
+        val resultField = if (indexField >= 0) contentTxt.substring(indexField) else ""
         val newhtml = contentTxt.replace(resultField, "")
         contentView.text = formatHtmlContent(newhtml, contentView)
 

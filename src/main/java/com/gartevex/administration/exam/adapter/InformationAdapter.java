@@ -18,8 +18,8 @@ public class InformationAdapter extends BaseQuickAdapter<ZxModel, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, ZxModel item) {
-        // Null items and items without a time return early, so the row is not rebound.
-        if (item==null||item.getTime()==null)return;
+        // Null items return early; every other item rebinds the whole row.
+        if (item==null)return;
       helper.setText(R.id.tv_time,item.getTime());
       helper.setText(R.id.tv_title,item.getName());
         // The image path is treated as relative and appended to a fixed host prefix.

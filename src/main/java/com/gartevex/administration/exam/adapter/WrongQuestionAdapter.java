@@ -32,13 +32,14 @@ public class WrongQuestionAdapter extends BaseQuickAdapter<WrongModel, BaseViewH
 
         TextView tvContent = helper.getView(R.id.tv_content);
         // Everything from the first "(function(){" to the end of the content is cut off. Only the
-        // text before it is rendered.
-        tvContent.setText(buildContent(item.getQuestioninfocontent().replace(item.getQuestioninfocontent().substring(item.getQuestioninfocontent().indexOf("(function(){")), ""), tvContent));
+        // text before it is rendered; content without it is rendered whole.
+        String questionContent = item.getQuestioninfocontent();
+        tvContent.setText(buildContent(questionContent.contains("(function(){") ? questionContent.replace(questionContent.substring(questionContent.indexOf("(function(){")), "") : questionContent, tvContent));
 
         // Colors the error count red between grey labels for display through Html.fromHtml.
         String num1 = "<font color=\"#FF6767\">" + item.getErrornum() + "</font>";
-        String num2 = "<font color=\"##000000\">" + item.getAnswernum() + "</font>";
-        String content="<font color=\"#828282\">做错 </font>"+num1+"<font color=\"#828282\">次  累计作答 </font><"+num2;
+        String num2 = "<font color=\"#000000\">" + item.getAnswernum() + "</font>";
+        String content="<font color=\"#828282\">做错 </font>"+num1+"<font color=\"#828282\">次  累计作答 </font>"+num2;
         helper.setText(R.id.tv_num, Html.fromHtml(content));
 
     }

@@ -69,8 +69,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
      * @param message 提示信息
      */
     protected void showSuccessToast(View view, String message) {
-        // Only the latest toast is kept in toastDialog. The dismiss posted 1000 ms later acts on
-        // whatever the field holds when it runs.
+        // Only the latest toast is kept in toastDialog, so a toast still shown is dismissed first.
+        // The dismiss posted 1000 ms later acts on whatever the field holds when it runs.
+        dismissToast();
         QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
         tipDialogBuilder.setIconType(3);
         tipDialogBuilder.setTipWord(message);
@@ -85,6 +86,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
      * @param message 提示信息
      */
     protected void showLoading(String message) {
+        dismissLoading();
         loadingDialog = null;
         QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
         tipDialogBuilder.setIconType(1);
@@ -99,6 +101,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
      * @param message 提示信息
      */
     protected void showFailToast(View view, String message) {
+        dismissToast();
         QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
         tipDialogBuilder.setIconType(4);
         tipDialogBuilder.setTipWord(message);

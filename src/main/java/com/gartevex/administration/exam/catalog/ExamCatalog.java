@@ -165,8 +165,8 @@ public class ExamCatalog {
     public static ArrayList<name_moedl> getAccountingPastPapers() {
         ArrayList<name_moedl> list = new ArrayList<>();
         list.add(new name_moedl("财务会计历年真题2009", "2009.txt", 95));
-        list.add(new name_moedl("财务会计历年真题2010", "2011.txt", 96));
-        list.add(new name_moedl("财务会计历年真题2011", "2010.txt", 97));
+        list.add(new name_moedl("财务会计历年真题2010", "2010.txt", 96));
+        list.add(new name_moedl("财务会计历年真题2011", "2011.txt", 97));
         list.add(new name_moedl("财务会计历年真题2015", "2015.txt", 98));
         list.add(new name_moedl("财务会计历年真题2016", "2016.txt", 99));
         list.add(new name_moedl("财务会计历年真题2017", "2017.txt",100));

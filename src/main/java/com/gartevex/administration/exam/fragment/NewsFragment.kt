@@ -31,12 +31,12 @@ class NewsFragment : BaseFragment() {
 
         adapter = InformationAdapter(arrayListOf())
         // The LitePal query runs off the main thread, and the result reaches the adapter only on
-        // the UI thread.
+        // the UI thread, unless the fragment has left its activity by then.
         Thread {
             // Every stored row whose id is not 0 is loaded. dataList is replaced here, and it
             // stays empty until the query finishes.
             dataList = LitePal.where("id != 0").find(ZxModel::class.java) as ArrayList<ZxModel>
-            requireActivity().runOnUiThread {
+            getActivity()?.runOnUiThread {
                 adapter.setNewInstance(dataList)
             }
         }.start()

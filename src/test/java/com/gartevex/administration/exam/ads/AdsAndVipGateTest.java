@@ -3,7 +3,9 @@ package com.gartevex.administration.exam.ads;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -111,7 +113,7 @@ public class AdsAndVipGateTest {
         assertFalse(videoGate.isShowing());
     }
 
-    /** showFrequencyAd: call 1 shows, 2..7 skip, 8 shows; every call ends the screen's wait. */
+    /** showFrequencyAd: call 1 shows, 2..7 skip, 8 shows; every call ends the screen's wait, a failed load too. */
     @Test
     public void frequencyAdCounterAndAdsOff() {
         SimplePlayer player = open(SimplePlayer.class, new Intent(app, SimplePlayer.class)
@@ -141,6 +143,11 @@ public class AdsAndVipGateTest {
         AdConfig.adEnabled = false;
         SimplePlayer adsOff = open(SimplePlayer.class, player.getIntent());
         assertEquals(0, ((ViewGroup) adsOff.findViewById(R.id.bannerContainer)).getChildCount());
+        AdConfig.adEnabled = true;
+        AdConfig.adShowCounter = 0;  // an ad is due, but the device is offline: its load fails
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        adsOff.showFullScreenAd();
+        assertFalse(adsOff.adPending);
     }
 
     /** AdConfig.isVipUser: refreshInfoFirst rows check login and VIP; other rows open at once. */
