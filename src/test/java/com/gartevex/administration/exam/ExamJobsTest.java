@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4 (topic lists), 5 (practice), 6 (answer sheet), 7 (wrong book, favourites), then the
+ * Topic lists, practice, the answer sheet, the wrong book and favourites, then the
  * rules they rest on: grading and recording, the favourite toggle, the answer sheet, the import.
  * Question sets come from assets/questions.json: 导论 is single (C), multiple (B,C,D), essay.
  */
@@ -263,7 +263,7 @@ public class ExamJobsTest {
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         assertTrue(empty.isFinishing());
 
-        ThisUtils.getmodel();  // stored; question 1's text then loses its script marker
+        ThisUtils.getChapters();  // stored; question 1's text then loses its script marker
         QuestionInfo plain = questionsOf("导论").get(0);
         plain.setContent(plain.getContent().replace("(function(){})", ""));
         plain.save();
@@ -396,9 +396,9 @@ public class ExamJobsTest {
         Map<String, JsonBaseModel> files = new Gson().fromJson(
                 new Scanner(App.getContext().getAssets().open("questions.json"), "UTF-8").useDelimiter("\\A").next(),
                 new TypeToken<Map<String, JsonBaseModel>>() { }.getType());
-        List<name_moedl> chapters = ThisUtils.getmodel();
+        List<name_moedl> chapters = ThisUtils.getChapters();
         List<name_moedl> all = new ArrayList<>(chapters);
-        all.addAll(ThisUtils.getmodel2());
+        all.addAll(ThisUtils.getPastPapers());
         assertEquals(ExamCatalog.getAllBooks().size() + ExamCatalog.getAllPastPapers().size(), all.size());
         Set<Integer> ids = new HashSet<>();
         for (name_moedl e : all) {
@@ -413,7 +413,7 @@ public class ExamJobsTest {
             }
         }
         int stored = LitePal.where("id > 0").find(QuestionInfo.class).size();
-        List<name_moedl> again = ThisUtils.getmodel();
+        List<name_moedl> again = ThisUtils.getChapters();
         assertEquals(stored, LitePal.where("id > 0").find(QuestionInfo.class).size());
         assertEquals(all.size(), LitePal.where("id > 0").find(JsonBaseModel.class).size());
         for (int i = 0; i < again.size(); i++) assertEquals(chapters.get(i).getId(), again.get(i).getId());

@@ -36,7 +36,7 @@ public final class DtkActivity extends BaseActivity {
             cells.add(answered.contains(i));
         }
         AnswerSheetAdapter adapter = new AnswerSheetAdapter(cells);
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((sheet, view, position) -> {
             setResult(RESULT_OK, new Intent().putExtra("pos", position));
             finish();
         });

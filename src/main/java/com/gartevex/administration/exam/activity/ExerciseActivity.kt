@@ -93,7 +93,6 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
             }
         }
         val querystr = intent.getStringExtra("querystr")
-        val jsonbasemodel_id = intent.getIntExtra("jsonbasemodel_id", 0)
         showLoading("加载中")
         // 启动后台线程
         thread {
@@ -116,11 +115,11 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
                     override fun onItemClick(
                         baseQuickAdapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>,
                         view: View,
-                        i: Int
+                        optionIndex: Int
                     ) {
                         // Multi-choice keeps several indices and single-choice keeps one,
                         // depending on setSelectionMode.
-                        adapter.toggleSelection((i))
+                        adapter.toggleSelection(optionIndex)
                     }
                 })
 
@@ -129,20 +128,20 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
                 setAnswerVisibility(false)
 
                 //初始化收藏状态　start
-                val findFirst =
+                val wrongModel =
                     LitePal.where("questioninfo_id = ?", "" + questions[position].id)
                         .findFirst(WrongModel::class.java)
                 // The icon follows the stored isfar, and with no row the question shows as not
                 // favourited.
                 var id = R.mipmap.sc_u
-                if (findFirst == null) {
+                if (wrongModel == null) {
                     id = R.mipmap.sc_u
                 } else {
-                    if (findFirst.isfar == 1) {
+                    if (wrongModel.isfar == 1) {
                         id = R.mipmap.icon_sc
-                        findFirst.isfar = 0
+                        wrongModel.isfar = 0
                     } else {
-                        findFirst.isfar = 1
+                        wrongModel.isfar = 1
                     }
                 }
                 findViewById<QMUIAlphaImageButton>(R.id.iv_pos).setImageResource(id)
@@ -164,7 +163,7 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
             //判断当前的题是什么类型的 1（单选） 2（多选） 其他（综合问答）
             when (questions[position].questionType) {
                 1 -> {
-                    val questionInfo = LitePal.where(
+                    val wrongModel = LitePal.where(
                         "questioninfo_id =?",
                         "" + questions[position].id
                     ).findFirst(
@@ -175,38 +174,37 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
                     // graded as wrong.
                     questionSelectAnswer = optionLetter(adapter.getSelectedPosition())
 
-                    val content = optionLetter(adapter.getSelectedPosition())
                     if (TextUtils.equals(
-                            content,
+                            questionSelectAnswer,
                             questions[position].answers
                         )
                     ) {
                         // selecttype 1 means correct and 2 means wrong; only a wrong answer
                         // increases errornum.
-                        questionInfo.selecttype = 1 //做题类型
+                        wrongModel.selecttype = 1 //做题类型
                     } else {
-                        questionInfo.selecttype = 2
-                        questionInfo.errornum += 1
+                        wrongModel.selecttype = 2
+                        wrongModel.errornum += 1
                     }
 
-                    questionInfo.questiontype = questions[position].questionType //题目类型
-                    questionInfo.questioninfo_id = questions[position].id //questionInfo表得id
-                    questionInfo.jsonbasemodel_id = intent.getIntExtra(
+                    wrongModel.questiontype = questions[position].questionType //题目类型
+                    wrongModel.questioninfo_id = questions[position].id //questionInfo表得id
+                    wrongModel.jsonbasemodel_id = intent.getIntExtra(
                         "jsonbasemodel_id",
                         0
                     )
-                    questionInfo.selectcheck = questionSelectAnswer
-                    questionInfo.questioninfocontent = questions[position].content
+                    wrongModel.selectcheck = questionSelectAnswer
+                    wrongModel.questioninfocontent = questions[position].content
                     // answernum counts every graded submission, right or wrong.
-                    questionInfo.answernum += 1
-                    questionInfo.save()
+                    wrongModel.answernum += 1
+                    wrongModel.save()
                 }
                 2 -> {
                     if (adapter.getSelectedPositions() != null) {
                         val list = adapter.getSelectedPositions()
                         // Sorted so letters follow option order, e.g. picks [2, 0] give "A,C". The
                         // comparison with answers is exact text, so order and comma must match it.
-                        list.sortWith(AscendingIntOrderA.instance)
+                        list.sortWith(AscendingIntOrder.instance)
                         for (i in list) {
                             questionSelectAnswer = if (questionSelectAnswer == "") {
                                 optionLetter(i)
@@ -216,7 +214,7 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
                         }
                         questions[position].save()
 
-                        val questionInfo = LitePal.where(
+                        val wrongModel = LitePal.where(
                             "questioninfo_id =?",
                             "" + questions[position].id
                         )
@@ -224,47 +222,47 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
                                 WrongModel::class.java
                             ) ?: WrongModel()
 
-                        questionInfo.questiontype = questions[position].questionType //题目类型
-                        questionInfo.questioninfo_id = questions[position].id //questionInfo表得id
-                        questionInfo.jsonbasemodel_id = intent.getIntExtra(
+                        wrongModel.questiontype = questions[position].questionType //题目类型
+                        wrongModel.questioninfo_id = questions[position].id //questionInfo表得id
+                        wrongModel.jsonbasemodel_id = intent.getIntExtra(
                             "jsonbasemodel_id",
                             0
                         )
-                        questionInfo.selectcheck = questionSelectAnswer
-                        questionInfo.questioninfocontent = questions[position].content
-                        questionInfo.answernum += 1
+                        wrongModel.selectcheck = questionSelectAnswer
+                        wrongModel.questioninfocontent = questions[position].content
+                        wrongModel.answernum += 1
 
                         if (TextUtils.equals(
                                 questionSelectAnswer,
                                 questions[position].answers
                             )
                         ) {
-                            questionInfo.selecttype = 1 //做题类型
+                            wrongModel.selecttype = 1 //做题类型
                         } else {
-                            questionInfo.selecttype = 2
-                            questionInfo.errornum += 1
+                            wrongModel.selecttype = 2
+                            wrongModel.errornum += 1
                         }
-                        questionInfo.save()
+                        wrongModel.save()
                     }
                 }
                 else -> {
-                    val questionInfo = LitePal.where(
+                    val wrongModel = LitePal.where(
                         "questioninfo_id =?",
                         "" + questions[position].id
                     ).findFirst(WrongModel::class.java) ?: WrongModel()
 
                     questionSelectAnswer = optionLetter(adapter.getSelectedPosition())
                     // Other types are not graded: answernum and errornum stay unchanged.
-                    questionInfo.selecttype = 3 //做题类型
-                    questionInfo.questiontype = questions[position].questionType //题目类型
-                    questionInfo.questioninfo_id = questions[position].id //questionInfo表得id
-                    questionInfo.jsonbasemodel_id = intent.getIntExtra(
+                    wrongModel.selecttype = 3 //做题类型
+                    wrongModel.questiontype = questions[position].questionType //题目类型
+                    wrongModel.questioninfo_id = questions[position].id //questionInfo表得id
+                    wrongModel.jsonbasemodel_id = intent.getIntExtra(
                         "jsonbasemodel_id",
                         0
                     )
-                    questionInfo.selectcheck = questionSelectAnswer
-                    questionInfo.questioninfocontent = questions[position].content
-                    questionInfo.save()
+                    wrongModel.selectcheck = questionSelectAnswer
+                    wrongModel.questioninfocontent = questions[position].content
+                    wrongModel.save()
                 }
             }
             // Single-choice is counted only with a selection, multi-choice when the list is
@@ -285,7 +283,7 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
                 2 -> {
                     if (adapter.getSelectedPositions() != null) {
                         val list = adapter.getSelectedPositions()
-                        list.sortWith(AscendingIntOrderB.instance)
+                        list.sortWith(AscendingIntOrder.instance)
                         questionSelectAnswer = ""
                         for (i in list) {
                             questionSelectAnswer = if (questionSelectAnswer == "") {
@@ -309,7 +307,7 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
         // The answer sheet gets the answered indices and the total, and its reply arrives in
         // onActivityResult with request code 1.
         findViewById<ImageView>(R.id.iv_shuati).setOnClickListener {
-            val intent = Intent(this, DtkActivity()::class.java)
+            val intent = Intent(this, DtkActivity::class.java)
             intent.putExtra("listinput",listinput)
             intent.putExtra("count", questions.size)
             //启动一个可以获得结果的活动
@@ -396,10 +394,10 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
         val contentView: TextView = findViewById(R.id.tv_centext)
         val contentTxt = info.content
         // Drops everything from the first "(function(){" to the end, so only the markup reaches
-        // fromHtml; without it nothing is cut (an empty resultField leaves the text as it is).
-        val indexField = contentTxt.indexOf("(function(){")
-        val resultField = if (indexField >= 0) contentTxt.substring(indexField) else ""
-        val newhtml = contentTxt.replace(resultField, "")
+        // fromHtml; without it nothing is cut (an empty scriptPart leaves the text as it is).
+        val markerIndex = contentTxt.indexOf("(function(){")
+        val scriptPart = if (markerIndex >= 0) contentTxt.substring(markerIndex) else ""
+        val newhtml = contentTxt.replace(scriptPart, "")
         contentView.text = formatHtmlContent(newhtml, contentView)
 
         //显示正确答案
@@ -434,45 +432,45 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
 
     /**
      * 对显示答案的按钮, 答案和解析的初始化
-     * @param instance true: 点击显示答案按钮
+     * @param shown true: 点击显示答案按钮
      * false: 切换到上一题/下一题
      */
-    private fun setAnswerVisibility(instance: Boolean) {
+    private fun setAnswerVisibility(shown: Boolean) {
         // true is the state after submitting: navigation, correct answer, analysis and the user's
         // answer show, and submit hides. false leaves only submit visible, so moving between
         // questions first needs a submit.
         findViewById<QMUIAlphaTextView>(R.id.qib_upyt).visibility =
-            if (instance) {
+            if (shown) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         findViewById<QMUIAlphaTextView>(R.id.qib_downyt).visibility =
-            if (instance) {
+            if (shown) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         findViewById<QMUIAlphaImageButton>(R.id.qtv_submit).visibility =
-            if (instance) {
+            if (shown) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
         findViewById<TextView>(R.id.tv_zqda).visibility =
-            if (instance) {
+            if (shown) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         findViewById<TextView>(R.id.tv_jx).visibility =
-            if (instance) {
+            if (shown) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         findViewById<TextView>(R.id.tv_srda).visibility =
-            if (instance) {
+            if (shown) {
                 View.VISIBLE
             } else {
                 View.GONE

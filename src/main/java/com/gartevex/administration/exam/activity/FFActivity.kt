@@ -104,8 +104,7 @@ class FFActivity : BaseActivity(), View.OnTouchListener {
         position = intent.getIntExtra("pos", 0)
         val queryStr = intent.getStringExtra("querystr")
         // The intent string is the whole where condition; true also loads associated rows.
-        val findAll = LitePal.where(queryStr).find(WrongModel::class.java, true)
-        listData = findAll as ArrayList<WrongModel>
+        listData = LitePal.where(queryStr).find(WrongModel::class.java, true) as ArrayList<WrongModel>
         // finish() does not return, so the setup below still runs with an empty list. showQuestion
         // checks for that again.
         if (listData.size == 0) {
@@ -298,10 +297,9 @@ class FFActivity : BaseActivity(), View.OnTouchListener {
             return
         }
         // Loaded by id with associations so its options are present.
-        val questionInfoList =
+        questionInfo =
             LitePal.where("id = ?", listData[position].questioninfo_id.toString())
                 .findFirst(QuestionInfo::class.java, true)
-        questionInfo = questionInfoList
         this.optionAdapter.setSelectionMode(questionInfo.questionType)
         this.optionAdapter.setNewInstance(this.questionInfo.options)
         // The counter is 1-based, e.g. position 0 of 10 shows "1/10".

@@ -35,8 +35,7 @@ class MinescActivity : BaseActivity() {
         val title = intent.getStringExtra("title")
         findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(title)
         val queryStr = intent.getStringExtra("querystr")
-        val findAll = LitePal.where(queryStr).find(WrongModel::class.java)
-        wrongList = findAll as ArrayList<WrongModel>
+        wrongList = LitePal.where(queryStr).find(WrongModel::class.java) as ArrayList<WrongModel>
         // finish() does not stop setup, so the list below is still built, empty.
         if (wrongList.size == 0) {
             Toast.makeText(activity, "暂无数据", Toast.LENGTH_SHORT).show()

@@ -68,11 +68,11 @@ class PickerMediaActivity : BaseActivity() {
         // Loading starts only when every requested permission is granted. A partial grant shows
         // the same prompt as a denial.
         permissionRequester.request(object : PermissionCallback {
-            override fun onDenied(pers: List<String>, quick: Boolean) {
+            override fun onDenied(denied: List<String>, never: Boolean) {
                 showPermissionDialog()
             }
 
-            override fun onGranted(pers: List<String>, isAll: Boolean) {
+            override fun onGranted(granted: List<String>, isAll: Boolean) {
                 if (isAll) {
                     when (mediaType) {
                         1 -> loadImages()

@@ -31,8 +31,8 @@ public final class PrivacyActivity extends BaseActivity {
     /**
      * Static entry point that forwards to the companion. A null context starts nothing.
      */
-    public static final void start(final Context context, final int i) {
-        companion.launch(context, i);
+    public static final void start(final Context context, final int type) {
+        companion.launch(context, type);
     }
 
     private HashMap viewCache;
@@ -52,32 +52,31 @@ public final class PrivacyActivity extends BaseActivity {
             }
         });
         // 0: privacy policy, 2: purchase notes, anything else: user agreement
-        final int i = getIntent().getIntExtra("type", 0);
+        final int type = getIntent().getIntExtra("type", 0);
         final WebView webView = (WebView) findViewCached(ViewIds.webView);
         final WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        final WebView webView2 = (WebView) findViewCached(ViewIds.webView);
         // The scripts run in onPageFinished because the page's functions exist only after it has
         // loaded. The client is set before loadUrl so that this first load reaches the callback.
-        webView2.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 ((WebView) PrivacyActivity.this.findViewCached(ViewIds.webView)).evaluateJavascript("setCompany('" + PrivacyActivity.this.getString(R.string.companyname) + "')", ScriptCallbackCompany.INSTANCE);
                 ((WebView) PrivacyActivity.this.findViewCached(ViewIds.webView)).evaluateJavascript("textModify('" + PrivacyActivity.this.getString(R.string.app_name) + "')", ScriptCallbackAppName.INSTANCE);
                 ((WebView) PrivacyActivity.this.findViewCached(ViewIds.webView)).evaluateJavascript("setQQ('contact@mail.example')", ScriptCallbackQq.INSTANCE);
                 // Only the purchase-notes page (type 2) gets these calls. Script function names
                 // are case-sensitive, so setqq here and setQQ above must each match a function
                 // defined by the loaded page.
-                if (i == 2) {
+                if (type == 2) {
                     ((WebView) PrivacyActivity.this.findViewCached(ViewIds.webView)).evaluateJavascript("setVipContent('专业题库，视频课程，无广告打扰')", ScriptCallbackVip.INSTANCE);
                     ((WebView) PrivacyActivity.this.findViewCached(ViewIds.webView)).evaluateJavascript("setqq('" + AppConfig.qq + "')", ScriptCallbackSetqq.INSTANCE);
                 }
             }
         });
         // Each branch returns, so exactly one page is loaded and one title is set.
-        if (i != 0) {
-            if (i != 2) {
+        if (type != 0) {
+            if (type != 2) {
                 ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("用户协议");
                 ((WebView) findViewCached(ViewIds.webView)).loadUrl("file:///android_asset/user_agreement.html");
                 return;
@@ -114,11 +113,11 @@ public final class PrivacyActivity extends BaseActivity {
          * The type travels as the int extra "type" and is read back in initView with a default of
          * 0.
          */
-        public final void launch(Context context, int i) {
+        public final void launch(Context context, int type) {
             if (context == null) {
                 return;
             }
-            AnkoInternals.internalStartActivity(context, PrivacyActivity.class, new Pair[]{TuplesKt.to("type", i)});
+            AnkoInternals.internalStartActivity(context, PrivacyActivity.class, new Pair[]{TuplesKt.to("type", type)});
         }
     }
 }

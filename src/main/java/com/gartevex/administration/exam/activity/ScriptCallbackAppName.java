@@ -5,13 +5,8 @@ import android.webkit.ValueCallback;
 /**
  * One shared instance serves every textModify call. Results are discarded.
  */
-final class ScriptCallbackAppName<T> implements ValueCallback<String> {
-    public static final ScriptCallbackAppName INSTANCE;
-
-    static {
-        ScriptCallbackAppName i = new ScriptCallbackAppName<>();
-        INSTANCE = i;
-    }
+final class ScriptCallbackAppName implements ValueCallback<String> {
+    public static final ScriptCallbackAppName INSTANCE = new ScriptCallbackAppName();
 
     @Override
     public final void onReceiveValue(String str) {

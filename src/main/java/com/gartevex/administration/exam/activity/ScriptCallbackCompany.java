@@ -5,13 +5,8 @@ import android.webkit.ValueCallback;
 /**
  * One shared instance serves every setCompany call. Results are discarded.
  */
-final class ScriptCallbackCompany<T> implements ValueCallback<String> {
-    public static final ScriptCallbackCompany INSTANCE;
-
-    static {
-        ScriptCallbackCompany i = new ScriptCallbackCompany<>();
-        INSTANCE = i;
-    }
+final class ScriptCallbackCompany implements ValueCallback<String> {
+    public static final ScriptCallbackCompany INSTANCE = new ScriptCallbackCompany();
 
     @Override
     public final void onReceiveValue(String str) {

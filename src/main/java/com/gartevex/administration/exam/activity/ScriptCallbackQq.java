@@ -5,13 +5,8 @@ import android.webkit.ValueCallback;
 /**
  * One shared instance serves every setQQ call. Results are discarded.
  */
-final class ScriptCallbackQq<T> implements ValueCallback<String> {
-    public static final ScriptCallbackQq INSTANCE;
-
-    static {
-        ScriptCallbackQq i = new ScriptCallbackQq<>();
-        INSTANCE = i;
-    }
+final class ScriptCallbackQq implements ValueCallback<String> {
+    public static final ScriptCallbackQq INSTANCE = new ScriptCallbackQq();
 
     @Override
     public final void onReceiveValue(String str) {

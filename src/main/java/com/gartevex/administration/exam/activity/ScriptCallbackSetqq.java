@@ -5,13 +5,8 @@ import android.webkit.ValueCallback;
 /**
  * One shared instance serves every setqq call. Results are discarded.
  */
-final class ScriptCallbackSetqq<T> implements ValueCallback<String> {
-    public static final ScriptCallbackSetqq INSTANCE;
-
-    static {
-        ScriptCallbackSetqq i = new ScriptCallbackSetqq<>();
-        INSTANCE = i;
-    }
+final class ScriptCallbackSetqq implements ValueCallback<String> {
+    public static final ScriptCallbackSetqq INSTANCE = new ScriptCallbackSetqq();
 
     @Override
     public final void onReceiveValue(String str) {

@@ -5,13 +5,8 @@ import android.webkit.ValueCallback;
 /**
  * One shared instance serves every setVipContent call. Results are discarded.
  */
-final class ScriptCallbackVip<T> implements ValueCallback<String> {
-    public static final ScriptCallbackVip INSTANCE;
-
-static {
-    ScriptCallbackVip i = new ScriptCallbackVip<>();
-        INSTANCE = i;
-    }
+final class ScriptCallbackVip implements ValueCallback<String> {
+    public static final ScriptCallbackVip INSTANCE = new ScriptCallbackVip();
 
     @Override
     public final void onReceiveValue(String str) {

@@ -23,7 +23,7 @@ public final class SimplePlayer extends BaseAdActivity {
     @Override
     public void onBackPressed() {
         // Without a player view in the layout, back falls through to the default handling.
-        if (((NiceVideoPlayer) findViewCached(ViewIds.videoPlayer)) == null) {
+        if (findViewCached(ViewIds.videoPlayer) == null) {
             super.onBackPressed();
             return;
         }
@@ -31,7 +31,7 @@ public final class SimplePlayer extends BaseAdActivity {
         // While isFullScreen() holds, back leaves full screen and the screen stays open. Otherwise the
         // screen closes as usual.
         if (niceVideoPlayer.isFullScreen()) {
-            ((NiceVideoPlayer) findViewCached(ViewIds.videoPlayer)).exitFullScreen();
+            niceVideoPlayer.exitFullScreen();
         } else {
             super.onBackPressed();
         }
@@ -68,10 +68,10 @@ public final class SimplePlayer extends BaseAdActivity {
 
     public void initPlayer() {
         // getStringExtra returns null for an absent extra. Both values are passed on unchanged.
-        final String stringExtra2 = getIntent().getStringExtra("title");
-        final String stringExtra = getIntent().getStringExtra("url");
+        final String title = getIntent().getStringExtra("title");
+        final String url = getIntent().getStringExtra("url");
         final QMUITopBarLayout topBarLayout = (QMUITopBarLayout) findViewCached(ViewIds.topBar);
-        topBarLayout.setTitle(stringExtra2);
+        topBarLayout.setTitle(title);
         ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -79,13 +79,13 @@ public final class SimplePlayer extends BaseAdActivity {
             }
         });
         final NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) findViewCached(ViewIds.videoPlayer);
-        niceVideoPlayer.setPlayerType(222);
-        ((NiceVideoPlayer) findViewCached(ViewIds.videoPlayer)).setUp(stringExtra, null);
+        niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        niceVideoPlayer.setUp(url, null);
         final TxVideoPlayerController txVideoPlayerController = new TxVideoPlayerController(this);
-        txVideoPlayerController.setTitle(stringExtra2);
+        txVideoPlayerController.setTitle(title);
         txVideoPlayerController.setImage(R.drawable.player_default_cover);
-        ((NiceVideoPlayer) findViewCached(ViewIds.videoPlayer)).setController(txVideoPlayerController);
-        ((NiceVideoPlayer) findViewCached(ViewIds.videoPlayer)).start();
+        niceVideoPlayer.setController(txVideoPlayerController);
+        niceVideoPlayer.start();
     }
 
     @Override

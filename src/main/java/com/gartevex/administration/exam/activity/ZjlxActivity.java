@@ -49,8 +49,8 @@ public final class ZjlxActivity extends BaseAdActivity {
         zjlxActivity.dismissLoading();
     }
 
-    public static final void setClickPos(ZjlxActivity zjlxActivity, int i) {
-        zjlxActivity.clickPos = i;
+    public static final void setClickPos(ZjlxActivity zjlxActivity, int position) {
+        zjlxActivity.clickPos = position;
     }
 
     public static final void applyState(ZjlxActivity zjlxActivity, boolean z,
@@ -85,25 +85,24 @@ public final class ZjlxActivity extends BaseAdActivity {
         new Thread(new Runnable() {
             @Override
             public final void run() {
-                ArrayList<name_moedl> listdatas;
-                // Only the exact title "考点练习" selects getmodel(). Any other title, including a
-                // null one, uses getmodel2().
+                ArrayList<name_moedl> loaded;
+                // Only the exact title "考点练习" selects getChapters(). Any other title, including a
+                // null one, uses getPastPapers().
                 if (TextUtils.equals(title, "考点练习")) {
-                    listdatas = ThisUtils.getmodel();
+                    loaded = ThisUtils.getChapters();
                 } else {
-                    listdatas = ThisUtils.getmodel2();
+                    loaded = ThisUtils.getPastPapers();
                 }
                 // listdatas is written here before the UI runnable is posted, so the runnable sees
                 // the loaded list.
-                ZjlxActivity.this.setListdatas(listdatas);
+                ZjlxActivity.this.setListdatas(loaded);
                 ZjlxActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         com.chad.library.adapter.base.BaseQuickAdapter<name_moedl, BaseViewHolder> topicAdapter = new TopicAdapter(new ArrayList());
                         RecyclerView recyclerView = (RecyclerView) ZjlxActivity.this.findViewCached(ViewIds.rv_lnzt);
                         recyclerView.setLayoutManager(new LinearLayoutManager(ZjlxActivity.getActivity(ZjlxActivity.this)));
-                        RecyclerView recyclerView2 = (RecyclerView) ZjlxActivity.this.findViewCached(ViewIds.rv_lnzt);
-                        recyclerView2.setAdapter(topicAdapter);
+                        recyclerView.setAdapter(topicAdapter);
                         // The data is handed over only after the adapter is attached to the
                         // RecyclerView.
                         topicAdapter.setNewInstance(ZjlxActivity.this.getListdatas());
@@ -139,9 +138,8 @@ public final class ZjlxActivity extends BaseAdActivity {
         // Nothing opens until a row has been tapped. clickPos is never reset, so each later
         // onAdComplete reopens the last tapped row. Example: a row whose id is 7 sends querystr
         // "jsonbasemodel_id = 7".
-        int i = this.clickPos;
-        if (i != -1) {
-            AnkoInternals.internalStartActivity(this, ExerciseActivity.class, new Pair[]{TuplesKt.to("querystr", "jsonbasemodel_id = " + listdatas.get(clickPos).getId() + ""), TuplesKt.to("title", this.listdatas.get(i).getName())});
+        if (clickPos != -1) {
+            AnkoInternals.internalStartActivity(this, ExerciseActivity.class, new Pair[]{TuplesKt.to("querystr", "jsonbasemodel_id = " + listdatas.get(clickPos).getId()), TuplesKt.to("title", this.listdatas.get(clickPos).getName())});
         }
     }
 

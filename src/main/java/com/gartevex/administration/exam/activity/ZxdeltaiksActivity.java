@@ -12,7 +12,6 @@ import com.gartevex.administration.exam.ViewIds;
 import com.gartevex.administration.exam.ads.BaseAdActivity;
 import com.gartevex.administration.exam.entity.ZxModel;
 
-import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
@@ -41,28 +40,26 @@ public final class ZxdeltaiksActivity extends BaseAdActivity {
             }
         });
         // When the "id" extra is missing, row 1 is shown.
-        final int intExtra = getIntent().getIntExtra("id", 1);
-        final String stringExtra = getIntent().getStringExtra("title");
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle(stringExtra);
+        final int id = getIntent().getIntExtra("id", 1);
+        final String title = getIntent().getStringExtra("title");
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle(title);
         final WebView webView = (WebView) findViewCached(ViewIds.webView);
         final WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         // The id is bound to the "?" placeholder as a string argument, not spliced into the
         // condition.
-        final ZxModel zxModel = LitePal.where(new String[]{"id = ?", String.valueOf(intExtra)}).findFirst(ZxModel.class);
-        final WebView webView2 = (WebView) findViewCached(ViewIds.webView);
+        final ZxModel zxModel = LitePal.where("id = ?", String.valueOf(id)).findFirst(ZxModel.class);
         // The replace is case-sensitive and matches only the exact text <img src=". Tags such as
         // <IMG SRC=", single-quoted src values, or tags with another attribute before src are left
         // as they are.
         final String content = zxModel.getContent();
         // Relative image paths are made absolute and scaled to the page width
-        webView2.loadDataWithBaseURL(null, StringsKt.replace(content, "<img src=\"", "<img width=\"100%\" src=\"https://kaoshi.china.com/", false), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, content.replace("<img src=\"", "<img width=\"100%\" src=\"https://kaoshi.china.com/"), "text/html", "utf-8", null);
         // Zoom stays off, so the 100% image width always follows the view width.
-        final WebSettings settings2 = ((WebView) findViewCached(ViewIds.webView)).getSettings();
-        settings2.setJavaScriptEnabled(true);
-        settings2.setSupportZoom(false);
-        settings2.setBuiltInZoomControls(false);
-        settings2.setDisplayZoomControls(false);
+        settings.setJavaScriptEnabled(true);
+        settings.setSupportZoom(false);
+        settings.setBuiltInZoomControls(false);
+        settings.setDisplayZoomControls(false);
         showBannerAd((FrameLayout) findViewCached(ViewIds.bannerContainer));
         showFullScreenAd();
     }

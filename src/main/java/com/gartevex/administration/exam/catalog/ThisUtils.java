@@ -33,14 +33,14 @@ public final class ThisUtils {
     /**
      * 考点练习: the chapters of ExamCatalog.getAllBooks().
      */
-    public static ArrayList<name_moedl> getmodel() {
+    public static ArrayList<name_moedl> getChapters() {
         return withStoredQuestions(ExamCatalog.getAllBooks());
     }
 
     /**
      * 历年真题: the past papers of ExamCatalog.getAllPastPapers().
      */
-    public static ArrayList<name_moedl> getmodel2() {
+    public static ArrayList<name_moedl> getPastPapers() {
         return withStoredQuestions(ExamCatalog.getAllPastPapers());
     }
 

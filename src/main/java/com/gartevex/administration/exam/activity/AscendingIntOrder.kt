@@ -5,9 +5,9 @@ import java.util.Comparator
 /**
  * Ascending order for option indices.
  */
-internal class AscendingIntOrderA : Comparator<Int> {
+internal class AscendingIntOrder : Comparator<Int> {
     companion object {
-        val instance = AscendingIntOrderA()
+        val instance = AscendingIntOrder()
     }
 
     /**
