@@ -18,11 +18,11 @@ public class AnswerSheetAdapter extends BaseQuickAdapter<Boolean, BaseViewHolder
 
 
     @Override
-    protected void convert(BaseViewHolder holder, Boolean bo) {
+    protected void convert(BaseViewHolder holder, Boolean answered) {
         // The label is the 1-based position, so position 0 shows "1".
         holder.setText(R.id.tv_name, "" + (holder.getAdapterPosition() + 1));
 
-                holder.setBackgroundResource(R.id.tv_name, bo?R.mipmap.dtksleect:R.mipmap.dtkselect_u);
+                holder.setBackgroundResource(R.id.tv_name, answered?R.mipmap.dtksleect:R.mipmap.dtkselect_u);
                 holder.setTextColorRes(R.id.tv_name, R.color.black);
     }
 

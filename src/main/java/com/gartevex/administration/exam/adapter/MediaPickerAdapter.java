@@ -75,12 +75,12 @@ public class MediaPickerAdapter extends com.chad.library.adapter.base.BaseQuickA
       if (selectedItems.size() < maxCount) {
         selectedItems.add(item);
       } else {
-        String s;
-        if (item.getFlag() == 0) s = "张图片";
-        else if (item.getFlag() == 1) s = "个音频";
-        else s = "个视频";
+        String unit;
+        if (item.getFlag() == 0) unit = "张图片";
+        else if (item.getFlag() == 1) unit = "个音频";
+        else unit = "个视频";
         com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(getContext());
-        builder.setMessage("最多" + maxCount + s + "！");
+        builder.setMessage("最多" + maxCount + unit + "！");
         builder.addAction("确定", (dialog, which) -> dialog.dismiss());
         builder.show();
         return;

@@ -112,9 +112,9 @@ public class OptionAdapter extends BaseQuickAdapter<OptionsMOdel, BaseViewHolder
         multiSelect = selectionMode != 1;
     }
 
-    private CharSequence buildContent(String s, TextView tvContent) {
+    private CharSequence buildContent(String html, TextView tvContent) {
         Html.ImageGetter ig = new HtmlImageGetter(getContext(), tvContent);
-        Spanned sp = androidx.core.text.HtmlCompat.fromHtml(s, 0, ig, null);
+        Spanned sp = androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY, ig, null);
         SpannableStringBuilder builder = new SpannableStringBuilder(sp);
 
         URLSpan[] urlSpans = builder.getSpans(0, sp.length(), URLSpan.class);

@@ -17,7 +17,7 @@ public class TopicAdapter extends BaseQuickAdapter<name_moedl, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, name_moedl spm) {
-        holder.setText(R.id.tv_title, spm.getName());
+    protected void convert(BaseViewHolder holder, name_moedl item) {
+        holder.setText(R.id.tv_title, item.getName());
     }
 }

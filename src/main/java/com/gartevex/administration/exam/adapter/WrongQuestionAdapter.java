@@ -37,9 +37,9 @@ public class WrongQuestionAdapter extends BaseQuickAdapter<WrongModel, BaseViewH
         tvContent.setText(buildContent(questionContent.contains("(function(){") ? questionContent.replace(questionContent.substring(questionContent.indexOf("(function(){")), "") : questionContent, tvContent));
 
         // Colors the error count red between grey labels for display through Html.fromHtml.
-        String num1 = "<font color=\"#FF6767\">" + item.getErrornum() + "</font>";
-        String num2 = "<font color=\"#000000\">" + item.getAnswernum() + "</font>";
-        String content="<font color=\"#828282\">做错 </font>"+num1+"<font color=\"#828282\">次  累计作答 </font>"+num2;
+        String errorCountHtml = "<font color=\"#FF6767\">" + item.getErrornum() + "</font>";
+        String answerCountHtml = "<font color=\"#000000\">" + item.getAnswernum() + "</font>";
+        String content="<font color=\"#828282\">做错 </font>"+errorCountHtml+"<font color=\"#828282\">次  累计作答 </font>"+answerCountHtml;
         helper.setText(R.id.tv_num, Html.fromHtml(content));
 
     }
@@ -48,9 +48,9 @@ public class WrongQuestionAdapter extends BaseQuickAdapter<WrongModel, BaseViewH
      * Parses the HTML with an image getter bound to this TextView, then restyles every link found
      * in the result.
      */
-    private CharSequence buildContent(String s, TextView tvContent) {
+    private CharSequence buildContent(String html, TextView tvContent) {
         Html.ImageGetter ig = new HtmlImageGetter(this.getContext(), tvContent);
-        Spanned sp = androidx.core.text.HtmlCompat.fromHtml(s, 0, ig, null);
+        Spanned sp = androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY, ig, null);
         SpannableStringBuilder builder = new SpannableStringBuilder(sp);
 
         // The search covers the whole text, so every URLSpan is collected.

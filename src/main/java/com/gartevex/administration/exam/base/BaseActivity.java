@@ -73,7 +73,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         // The dismiss posted 1000 ms later acts on whatever the field holds when it runs.
         dismissToast();
         QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
-        tipDialogBuilder.setIconType(3);
+        tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         tipDialogBuilder.setTipWord(message);
         toastDialog = tipDialogBuilder.create();
         toastDialog.show();
@@ -89,7 +89,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         dismissLoading();
         loadingDialog = null;
         QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
-        tipDialogBuilder.setIconType(1);
+        tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         tipDialogBuilder.setTipWord(message);
         loadingDialog = tipDialogBuilder.create();
         loadingDialog.show();
@@ -103,7 +103,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     protected void showFailToast(View view, String message) {
         dismissToast();
         QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
-        tipDialogBuilder.setIconType(4);
+        tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         tipDialogBuilder.setTipWord(message);
         toastDialog = tipDialogBuilder.create();
         toastDialog.show();

@@ -35,7 +35,6 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.QMUIFragment {
     @Override
     protected View onCreateView() {
         activity = getActivity();
-        getContext();
         // The root is inflated without a parent. Binding comes before initViews so that the bound
         // fields are set when initViews runs.
         View root = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);

@@ -47,7 +47,7 @@ public final class HomeFragment extends BaseAdFragment {
         QMUIAlphaImageButton practiceButton = (QMUIAlphaImageButton)getCachedView(ViewIds.btn_practice);
         practiceButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 // Practice and past papers open the same ZjlxActivity; only the title extra
                 // differs.
                 org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), ZjlxActivity.class, new Pair[]{TuplesKt.to("title", "考点练习")});
@@ -57,7 +57,7 @@ public final class HomeFragment extends BaseAdFragment {
         QMUIAlphaImageButton pastPapersButton = (QMUIAlphaImageButton)getCachedView(ViewIds.btn_past_papers);
         pastPapersButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), ZjlxActivity.class, new Pair[]{TuplesKt.to("title", "历年真题")});
             }
         });
@@ -65,7 +65,7 @@ public final class HomeFragment extends BaseAdFragment {
         QMUIAlphaImageButton wrongQuestionsButton = (QMUIAlphaImageButton)getCachedView(ViewIds.btn_wrong_questions);
         wrongQuestionsButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 // MinescActivity gets a filter string in querystr. Wrong questions and favorites
                 // differ only in that string and the title.
                 org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), MinescActivity.class, new Pair[]{TuplesKt.to("querystr", "selecttype = 2"), TuplesKt.to("title", "错题集")});
@@ -75,38 +75,35 @@ public final class HomeFragment extends BaseAdFragment {
         QMUIAlphaImageButton favoritesButton = (QMUIAlphaImageButton)getCachedView(ViewIds.btn_favorites);
         favoritesButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(requireActivity(), MinescActivity.class, new Pair[]{TuplesKt.to("querystr", "isfar = 1"), TuplesKt.to("title", "收藏夹")});
             }
         });
         RecyclerView rv=(RecyclerView)getCachedView(ViewIds.home_rv);
         rv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // The adapter starts empty and is filled by the loadVideoList callbacks.
-        AudioAdapter adpter=new AudioAdapter(new ArrayList<OssFile>());
-        this.adapter = adpter;
+        this.adapter = new AudioAdapter(new ArrayList<OssFile>());
         RecyclerView adapterView = (RecyclerView)this.getCachedView(ViewIds.home_rv);
         adapterView.setAdapter(this.adapter);
         RecyclerView visibleView = (RecyclerView)this.getCachedView(ViewIds.home_rv);
         Intrinsics.checkNotNullExpressionValue(visibleView, "home_rv");
-        visibleView.setVisibility(0);
+        visibleView.setVisibility(View.VISIBLE);
         // Must stay after the adapter is assigned, because the callbacks go through getAdapter,
-        // which throws NullPointerException while adapter is null.
+        // which throws while adapter is null.
         loadVideoList();
-        com.chad.library.adapter.base.BaseQuickAdapter adapter;
-        adapter = this.adapter;
-        adapter.setOnItemClickListener((OnItemClickListener)(new OnItemClickListener() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
                 // The clicked item is stored before startDetail so that onAdComplete can read its
                 // title and url.
-                Object item = getAdapter(HomeFragment.this).getItem(position);
+                OssFile item = getAdapter(HomeFragment.this).getItem(position);
                 Intrinsics.checkNotNullExpressionValue(item, "adpter.getItem(position)");
-                setSelectedItem(HomeFragment.this, (OssFile) item);
+                setSelectedItem(HomeFragment.this, item);
                 startDetail(HomeFragment.this, true, true);
             }
-        }));
+        });
     }
 
 
@@ -158,28 +155,28 @@ public final class HomeFragment extends BaseAdFragment {
 
     private final void loadVideoList() {
 
-        OssManager.getInstance().listFiles("video/税务师/税法一/", (FileListCallback)(new FileListCallback() {
+        OssManager.getInstance().listFiles("video/税务师/税法一/", new FileListCallback() {
             @Override
-            public final void onResult(Object it) {
+            public final void onResult(Object result) {
                 // A null result leaves the list and the adapter unchanged. A non-null result is
                 // assumed to be an ArrayList of OssFile.
-                if (it != null) {
-                    getDataList(HomeFragment.this).addAll( (ArrayList<OssFile>) it);
+                if (result != null) {
+                    getDataList(HomeFragment.this).addAll( (ArrayList<OssFile>) result);
                     getAdapter(HomeFragment.this).setList( getDataList(HomeFragment.this));
                 }
 
             }
-        }));
-        OssManager.getInstance().listFiles("video/税务师/税法二/", (FileListCallback)(new FileListCallback() {
+        });
+        OssManager.getInstance().listFiles("video/税务师/税法二/", new FileListCallback() {
             @Override
-            public final void onResult(Object it) {
-                if (it != null) {
-                    getDataList(HomeFragment.this).addAll( (ArrayList<OssFile>) it);
+            public final void onResult(Object result) {
+                if (result != null) {
+                    getDataList(HomeFragment.this).addAll( (ArrayList<OssFile>) result);
                     getAdapter(HomeFragment.this).setList( getDataList(HomeFragment.this));
                 }
 
             }
-        }));
+        });
     }
     private HashMap cacheViews;
 
@@ -188,8 +185,7 @@ public final class HomeFragment extends BaseAdFragment {
     private OssFile selectedItem;
 
     /**
-     * Requires selectedItem to be set by an item click first. Without it this throws
-     * NullPointerException.
+     * Requires selectedItem to be set by an item click first. Without it this throws.
      */
     @Override
     protected void onAdComplete() {
@@ -202,8 +198,8 @@ public final class HomeFragment extends BaseAdFragment {
         }
     }
 
-    public static final void setSelectedItem(HomeFragment fragment, OssFile p) {
-        fragment.selectedItem = p;
+    public static final void setSelectedItem(HomeFragment fragment, OssFile item) {
+        fragment.selectedItem = item;
     }
 
 }

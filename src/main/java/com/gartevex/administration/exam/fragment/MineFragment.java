@@ -1,7 +1,6 @@
 package com.gartevex.administration.exam.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,8 +43,8 @@ public final class MineFragment extends BaseFragment {
         // undoes it.
         this.registerEventBus();
         this.refreshUserName();
-        ((TextView)this.getCachedView(ViewIds.tv_personal)).setOnClickListener( view -> MineFragment.onUserInfoClicked(MineFragment.this));
-        ((ImageView)this.getCachedView(ViewIds.iv_vip)).setOnClickListener( view -> MineFragment.onVipClicked(MineFragment.this));
+        this.getCachedView(ViewIds.tv_personal).setOnClickListener( view -> MineFragment.onUserInfoClicked(MineFragment.this));
+        this.getCachedView(ViewIds.iv_vip).setOnClickListener( view -> MineFragment.onVipClicked(MineFragment.this));
         // The icon order must match the switch positions below: 0 personal, 1 feedback, 2 privacy
         // policy, 3 about us, 4 user agreement. Adding, removing or reordering entries here means
         // changing the cases too.
@@ -57,7 +56,7 @@ public final class MineFragment extends BaseFragment {
         list.add(R.mipmap.icon_set_user_agreement);
 
         MineMenuAdapter    adapter = new MineMenuAdapter(list);
-        (adapter).setOnItemClickListener((OnItemClickListener)(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
@@ -86,11 +85,10 @@ public final class MineFragment extends BaseFragment {
                 }
 
             }
-        }));
+        });
         RecyclerView layoutTarget = (RecyclerView)this.getCachedView(ViewIds.recycler_mine1);
         layoutTarget.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        RecyclerView adapterTarget=(RecyclerView)this.getCachedView(ViewIds.recycler_mine1);
-        adapterTarget.setAdapter(adapter);
+        layoutTarget.setAdapter(adapter);
     }
     private HashMap cacheViews;
     public void clearCache() {
@@ -161,9 +159,7 @@ public final class MineFragment extends BaseFragment {
         UserManager userManager = UserManager.getInstance();
         Intrinsics.checkNotNullExpressionValue(userManager, "UserManager.getInstance()");
         if(userManager.isLoggedIn()) {
-            UserManager currentManager = UserManager.getInstance();
-            Intrinsics.checkNotNullExpressionValue(currentManager, "UserManager.getInstance()");
-            User user = currentManager.getUser();
+            User user = userManager.getUser();
             Intrinsics.checkNotNullExpressionValue(user, "user");
             TextView nameView;
             String name;
@@ -178,11 +174,11 @@ public final class MineFragment extends BaseFragment {
                 name = user.getNickName();
             }
 
-            nameView.setText((CharSequence)name);
+            nameView.setText(name);
         } else {
             TextView loginView = (TextView)this.getCachedView(ViewIds.tv_personal);
             Intrinsics.checkNotNullExpressionValue(loginView, "tv_personal");
-            loginView.setText((CharSequence)"登录/注册");
+            loginView.setText("登录/注册");
         }
 
     }
