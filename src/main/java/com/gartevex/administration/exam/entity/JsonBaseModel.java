@@ -104,11 +104,10 @@ public class JsonBaseModel extends LitePalSupport {
     }
 
     /**
-     * This writes the field Gson fills from "Dataid". The parameter name id does not refer to the
-     * id field.
+     * This writes the field Gson fills from "Dataid".
      */
-    public void setQuestionId(String id) {
-        this.QuestionId = id;
+    public void setQuestionId(String questionId) {
+        this.QuestionId = questionId;
     }
 
     public void setSysId(long sysId) {

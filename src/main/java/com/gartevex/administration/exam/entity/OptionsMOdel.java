@@ -78,8 +78,8 @@ public class OptionsMOdel extends LitePalSupport {
         this.examID = examID;
     }
 
-    public void setID(String  ID) {
-        this.OptionsMOdeliD = ID;
+    public void setID(String id) {
+        this.OptionsMOdeliD = id;
     }
 
     public void setIsRight(int isRight) {

@@ -319,8 +319,8 @@ public class QuestionInfo extends LitePalSupport implements Serializable {
         return questionid;
     }
 
-    public void setQuestionid(String iD) {
-        this.questionid = iD;
+    public void setQuestionid(String questionid) {
+        this.questionid = questionid;
     }
 
     public String getExamID() {

@@ -97,7 +97,7 @@ public final class LoginActivity extends BaseActivity {
         }
 
         /** Opens the screen; with buyMode a non-VIP user goes on to VipActivity after logging in. */
-        public final void launch2(Context ctx, boolean buyMode) {
+        public final void launch(Context ctx, boolean buyMode) {
             AnkoInternals.internalStartActivity(ctx, LoginActivity.class, new Pair[]{TuplesKt.to("isBuy", buyMode)});
         }
     }

@@ -46,9 +46,7 @@ public final class UserActivity extends BaseActivity {
         User user = userManager.getCurUser();
         request.add("username", user.getUsername());
         request.add("appid", "YOUR_APP_ID");
-        UserManager userManager1 = UserManager.getInstance();
-        User user1 = userManager1.getCurUser();
-        request.add("password", user1.getPassword());
+        request.add("password", user.getPassword());
         ((ObservableLife) request.asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new io.reactivex.rxjava3.functions.Consumer<AdConfigModel>() {
             @Override
             public final void accept(AdConfigModel model) {
