@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 9 and 11-14 (Mine tab, register, password login, user centre, buy VIP) run from the main
+ * The Mine tab, register, password login, user centre and buying VIP, run from the main
  * screen against the account-server and billing stand-ins, then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -82,8 +82,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3 (video lessons), 8 (news), 10 (policy pages), 16 (pick media), 17 (feedback) and
- * 18 (about us), driven from their starts as a user taps through them.
+ * Video lessons, news, policy pages, picking media, feedback and about us, driven from their
+ * starts as a user taps through them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobsTest {

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: ads and the VIP gate on the app's gated screens. */
+/** Ads and the VIP gate on the app's gated screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndVipGateTest {
     private final Application app = RuntimeEnvironment.getApplication();
