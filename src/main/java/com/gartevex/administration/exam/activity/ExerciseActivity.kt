@@ -127,26 +127,6 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
                 showQuestion()
                 setAnswerVisibility(false)
 
-                //初始化收藏状态　start
-                val wrongModel =
-                    LitePal.where("questioninfo_id = ?", "" + questions[position].id)
-                        .findFirst(WrongModel::class.java)
-                // The icon follows the stored isfar, and with no row the question shows as not
-                // favourited.
-                var id = R.mipmap.sc_u
-                if (wrongModel == null) {
-                    id = R.mipmap.sc_u
-                } else {
-                    if (wrongModel.isfar == 1) {
-                        id = R.mipmap.icon_sc
-                        wrongModel.isfar = 0
-                    } else {
-                        wrongModel.isfar = 1
-                    }
-                }
-                findViewById<QMUIAlphaImageButton>(R.id.iv_pos).setImageResource(id)
-                //初始化收藏状态　end
-
                 dismissLoading()
             }
         }
@@ -325,21 +305,6 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
             } else {
                 position = 0
             }
-
-            val weiZhiModel = LitePal.where("questioninfo_id = ?", "" + questions[position].id)
-                .findFirst(WrongModel::class.java)
-            var id = R.mipmap.sc_u
-            if (weiZhiModel == null) {
-                id = R.mipmap.sc_u
-            } else {
-                if (weiZhiModel.isfar == 1) {
-                    id = R.mipmap.icon_sc
-                    weiZhiModel.isfar = 0
-                } else {
-                    weiZhiModel.isfar = 1
-                }
-            }
-            findViewById<QMUIAlphaImageButton>(R.id.iv_pos).setImageResource(id)
         }
 
         findViewById<QMUIAlphaTextView>(R.id.qib_downyt).setOnClickListener {
@@ -374,7 +339,7 @@ class ExerciseActivity : BaseAdActivity(), View.OnTouchListener {
     private fun showQuestion() {
         //显示题目序号
         findViewById<TextView>(R.id.tv_num).text = "${position + 1}/${questions.size}"
-        // The star shows this question's stored flag (next and the answer sheet also land here).
+        // The star shows this question's stored flag; every move to a question lands here.
         val far = LitePal.where("questioninfo_id = ?", "" + questions[position].id).findFirst(WrongModel::class.java)
         findViewById<QMUIAlphaImageButton>(R.id.iv_pos).setImageResource(if (far?.isfar == 1) R.mipmap.icon_sc else R.mipmap.sc_u)
         // Set before the options are replaced, so the new list uses the new question's mode.
